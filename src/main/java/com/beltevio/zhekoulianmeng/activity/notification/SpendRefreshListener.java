@@ -1,0 +1,21 @@
+package com.beltevio.zhekoulianmeng.activity.notification;
+
+import com.beltevio.zhekoulianmeng.widgets.RTPullListView.OnRefreshListener;
+
+/**
+ * Routes pull-to-refresh to the activity's refreshData.
+ */
+class SpendRefreshListener implements OnRefreshListener{
+	final SpendNotifacationActivity activity;
+	
+	SpendRefreshListener(SpendNotifacationActivity activity) {
+		this.activity = activity;
+	}
+
+	
+	@Override
+	public void onRefresh() {
+		activity.refreshData();
+	}
+
+}

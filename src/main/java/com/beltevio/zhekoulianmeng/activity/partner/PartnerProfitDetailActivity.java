@@ -1,0 +1,28 @@
+package com.beltevio.zhekoulianmeng.activity.partner;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.beltevio.zhekoulianmeng.R;
+import com.beltevio.zhekoulianmeng.activity.BaseActivity;
+
+/**
+ * Profit detail screen showing a list with no click handling.
+ */
+@ContentView(R.layout.activity_partner_profit_detail)
+public class PartnerProfitDetailActivity extends BaseActivity {
+	
+	@ViewInject(R.id.activity_partner_profit_detail_listview)
+	ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must run before the listView use below, since injection fills that field.
+		ViewUtils.inject(this);
+		listView.setAdapter(new ProfitDetailAdapter(this));
+	}
+}

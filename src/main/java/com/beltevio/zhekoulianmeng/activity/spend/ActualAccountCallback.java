@@ -1,0 +1,55 @@
+package com.beltevio.zhekoulianmeng.activity.spend;
+
+import com.beltevio.zhekoulianmeng.net.ResultCallback;
+import com.beltevio.zhekoulianmeng.util.ToastUtils;
+import com.beltevio.zhekoulianmeng.dto.AccountDto;
+import com.beltevio.zhekoulianmeng.widgets.LoadErrorView;
+
+/**
+ * Handles a getPurse reply for the actual list. The replace flag and page number are fixed when
+ * the request is made.
+ */
+class ActualAccountCallback extends ResultCallback<AccountDto>
+{
+
+	private final boolean replace;
+	private final int page;
+	final MyWalletActualActivity actualActivity;
+	
+	ActualAccountCallback(MyWalletActualActivity _actualActivity, boolean _replace, int _page) {
+		super();
+		actualActivity = _actualActivity;
+		replace = _replace;
+		page = _page;
+	}
+
+	@Override
+	public void onResult(AccountDto result, int error, String msg) {
+		// error 1 means data arrived; error 2 means there are no records. Other codes are ignored
+		// and leave the refresh indicator running.
+		if (error == 1) {
+			actualActivity.cashText.setText(result.getCash() + "元");
+			if (replace) {
+				// A null list on replace leaves the current rows in place.
+				if (result.getSpendList() != null) {
+					if (result.getSpendList().size() == 0) {
+						actualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
+					}
+					actualActivity.adapter.replaceItems(result.getSpendList());
+				}
+			} else {
+				actualActivity.adapter.appendItems(result.getSpendList());
+			}
+			actualActivity.listView.onRefreshComplete();
+		} else if (error == 2) {
+			// The empty state appears only when the first page has no data; later empty pages only
+			// show a toast.
+			if (page == 1) {
+				actualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
+			}
+			ToastUtils.showToast(actualActivity.getActivity(), "无更多数据");
+			actualActivity.listView.onRefreshComplete();
+		}
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.beltevio.zhekoulianmeng.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.beltevio.zhekoulianmeng.R;
+import com.beltevio.zhekoulianmeng.widgets.LoadErrorView;
+import com.beltevio.zhekoulianmeng.widgets.RTPullListView;
+
+/**
+ * Spend list. It reloads in onResume, so the data refreshes each time the page becomes visible
+ * again.
+ */
+public class SpendFragment extends BaseFragment {
+	private RTPullListView listView;
+	private LoadErrorView errorView;
+
+	public SpendFragment(Context ctx) {
+		super(ctx);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_spend, null);
+
+		// The view is looked up by a raw numeric id. Keep it matching the layout.
+		listView = (RTPullListView) v.findViewById(2131099869);
+		listView.setonRefreshListener(new SpendRefreshListener(this));
+		errorView = new LoadErrorView(getActivity());
+		// There is no item click listener here, only pull-to-refresh.
+		listView.addHeaderView(errorView);
+
+		return v;
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		refresh();
+	}
+
+	public static SpendFragment newInstance(Context ctx) {
+		SpendFragment fragment = new SpendFragment(ctx);
+		return fragment;
+	}
+
+	void refresh() {
+	}
+}
