@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity {
 		super.onResume();
 	}
 
-	private void showHome(HomeDto homeDto) {
+	void reConfigBannerAdapter(HomeDto homeDto) {
 
 		loadBanners(homeDto.getBanner());
 		bannerPager.setAdapter(new BannerPagerAdapter(this, homeDto));
@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity {
 
 		autoScrollRunnable = new BannerAutoScrollTask(this);
 
-		// The first auto-scroll fires 3000 ms after the data arrives; each call to showHome posts
+		// The first auto-scroll fires 3000 ms after the data arrives; each call to reConfigBannerAdapter posts
 		// another runnable without removing the earlier one.
 		bannerPager.postDelayed(autoScrollRunnable, 3000);
 	}

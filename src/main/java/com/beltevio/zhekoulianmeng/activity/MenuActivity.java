@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -111,6 +112,8 @@ public class MenuActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ViewUtils.inject( this);
+		showButton = (Button) findViewById( R.id.drawerBtn);
+		hideButton = (Button) findViewById( R.id.backBtn);
 		toggleButtons();
 		// Registered in onCreate; the shown code has no matching unregister.
 		registerSpendReceiver();
@@ -190,7 +193,7 @@ public class MenuActivity extends BaseActivity {
 	 * Position 0 and 4 are open to everyone; 1 to 3 need a stored user and otherwise open login
 	 * and return before the title or drawer changes.
 	 */
-	private void showFragment( int position ) {
+	void showFragment( int position ) {
         // The PlanetFragment built here is never added to the manager.
         Fragment fragment = new PlanetFragment();
         Bundle args = new Bundle();

@@ -20,7 +20,7 @@ class ProductDetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.leftBtn:
+		case R.id.left_bt:
 			switch (activity.type) {
 			case 0:
 				activity.finish();

@@ -29,6 +29,7 @@ class StoreDetailLoadCallback extends ResultCallback<StoreDto> {
 		builder.setMessage("加载失败，是否重试");
 		builder.setPositiveButton("重试", new RetryClickListener(this));
 		builder.setNegativeButton("返回", new BackClickListener(this));
+		builder.create().show();
 	}
 
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.beltevio.zhekoulianmeng.R;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
@@ -52,6 +53,7 @@ public class StoreListBaseFragment extends BaseFragment {
 		View v = inflater.inflate(R.layout.fragment_category_store_item, null);
 		listView = (PullToRefreshListView) v
 				.findViewById(R.id.fragment_category_storeList);
+		listView.setMode(Mode.BOTH);
 		adapter = new StoreListAdapter(this);
 		errorView = new LoadErrorView(getActivity());
 		// The error header starts hidden and is shown later by the list callback.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.beltevio.zhekoulianmeng.R;
 import com.beltevio.zhekoulianmeng.activity.BaseActivity;
 import com.beltevio.zhekoulianmeng.widgets.RTPullListView;
@@ -14,6 +15,7 @@ public class PartnetNotifacationActivity extends BaseActivity {
 	/**
 	 * Screen listing partner updates; every row opens the spend detail screen.
 	 */
+	@ViewInject(R.id.listView)
 	RTPullListView listView;
 	
 	@Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ContentView;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.beltevio.zhekoulianmeng.R;
 import com.beltevio.zhekoulianmeng.activity.BaseActivity;
 import com.beltevio.zhekoulianmeng.widgets.RTPullListView;
@@ -14,6 +15,7 @@ import com.beltevio.zhekoulianmeng.widgets.RTPullListView;
 @ContentView(R.layout.activity_partner_notification)
 public class SpendNotifacationActivity extends BaseActivity {
 	
+	@ViewInject(R.id.listView)
 	RTPullListView listView;
 	
 	@Override

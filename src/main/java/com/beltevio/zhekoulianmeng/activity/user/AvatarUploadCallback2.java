@@ -2,8 +2,10 @@ package com.beltevio.zhekoulianmeng.activity.user;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 
 import com.lidroid.xutils.exception.DbException;
+import com.beltevio.zhekoulianmeng.R;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.util.ToastUtils;
@@ -34,7 +36,7 @@ class AvatarUploadCallback2 extends ResultCallback<String> {
             // The avatar view is filled from the local file, not from a server copy.
             final Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             // 设置图片
-            uploader.activity.avatarView.setImageBitmap(bitmap);
+            ((ImageView) uploader.activity.findViewById(R.id.userPhoto)).setImageBitmap(bitmap);
             // 用户数据修改
             UserDto dto = uploader.activity.getUser();
             try {

@@ -2,6 +2,7 @@ package com.beltevio.zhekoulianmeng.activity.user;
 
 import android.support.annotation.NonNull;
 
+import com.beltevio.zhekoulianmeng.activity.BaseActivity;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
 import com.beltevio.zhekoulianmeng.util.ImageSavedListener;
@@ -11,7 +12,7 @@ import java.io.File;
 /** 头像上传器 */
 class AvatarUploader implements ImageSavedListener {
     /** 外层Activity */
-    final UserInfoActivity activity;
+    final BaseActivity activity;
 
     /** 用户 */
     private final UserDto dto;
@@ -19,7 +20,7 @@ class AvatarUploader implements ImageSavedListener {
     /**
      * The user is captured here, and its id is what gets sent with the upload.
      */
-    AvatarUploader(UserInfoActivity activity, final UserDto dto) {
+    AvatarUploader(BaseActivity activity, final UserDto dto) {
         this.activity = activity;
         this.dto = dto;
     }

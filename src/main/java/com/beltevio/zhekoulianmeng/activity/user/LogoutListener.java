@@ -3,15 +3,16 @@ package com.beltevio.zhekoulianmeng.activity.user;
 import android.content.DialogInterface;
 
 import com.lidroid.xutils.exception.DbException;
+import com.beltevio.zhekoulianmeng.activity.BaseActivity;
 import com.beltevio.zhekoulianmeng.activity.MainTabActivity;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.util.ToastUtils;
 
 /** 退出登陆监听器 */
 class LogoutListener implements DialogInterface.OnClickListener {
-    final UserInfoActivity activity;
+    final BaseActivity activity;
 
-    LogoutListener(UserInfoActivity activity) {
+    LogoutListener(BaseActivity activity) {
         this.activity = activity;
     }
 

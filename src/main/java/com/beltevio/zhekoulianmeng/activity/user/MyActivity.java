@@ -72,7 +72,7 @@ public class MyActivity extends BaseActivity {
 
 	@OnClick(R.id.user_modify_pwd)
 	private void userModifyPwdBtnPress(View v) {
-		Intent intent = new Intent(this, SetPasswordActivity.class);
+		Intent intent = new Intent(this, ModifyNamePwdActivity.class);
 		startActivity(intent);
 	}
 
@@ -93,7 +93,7 @@ public class MyActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("提示");
 		builder.setMessage("您确定要退出登录吗？");
-		builder.setPositiveButton("确定", new LogoutClickListener(this));
+		builder.setPositiveButton("确定", new LogoutListener(this));
 		builder.setNegativeButton("取消", null);
 		AlertDialog dialog = builder.create();
 		dialog.show();
@@ -118,7 +118,7 @@ public class MyActivity extends BaseActivity {
 				getResources().getDrawable(R.drawable.no_image));
 		UserDto user = getUser();
 		photoHelper = new ImagePicker(this);
-		photoHelper.setListener(new AvatarFileListener(this, user));
+		photoHelper.setListener(new AvatarUploader(this, user));
 
 	}
 

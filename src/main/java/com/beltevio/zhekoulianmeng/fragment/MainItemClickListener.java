@@ -1,0 +1,29 @@
+package com.beltevio.zhekoulianmeng.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.beltevio.zhekoulianmeng.activity.StoreDetailActivity;
+
+/**
+ * Opens the store detail page for the tapped recommended store.
+ */
+class MainItemClickListener implements AdapterView.OnItemClickListener {
+	final MainFragment fragment;
+
+	MainItemClickListener(MainFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		// Rows without a StoreHolder tag are ignored here.
+		StoreHolder holder = (StoreHolder) v.getTag();
+		if (holder != null) {
+			Intent intent = new Intent(fragment.getActivity(), StoreDetailActivity.class);
+			intent.putExtra("store", holder.store);
+			fragment.startActivity(intent);
+		}
+	}
+}
