@@ -1,0 +1,203 @@
+package com.beltevio.zhekoulianmeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.beltevio.qrcode.camera.CameraManager;
+import com.beltevio.zhekoulianmeng.activity.CaptureActivity;
+import com.beltevio.zhekoulianmeng.activity.FirstUsingActivity;
+import com.beltevio.zhekoulianmeng.activity.MainTabActivity;
+import com.beltevio.zhekoulianmeng.activity.user.ModifyNamePwdActivity;
+import com.beltevio.zhekoulianmeng.dto.HomeDto;
+import com.beltevio.zhekoulianmeng.dto.StoreDto;
+import com.beltevio.zhekoulianmeng.dto.UserDto;
+import com.beltevio.zhekoulianmeng.net.ApiClient;
+import com.beltevio.zhekoulianmeng.net.ResultCallback;
+import com.beltevio.zhekoulianmeng.stub.BackendStub;
+import com.beltevio.zhekoulianmeng.util.QrCodeUtils;
+import com.lidroid.xutils.DbUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs: register by invite code and by QR scan, then name and password; the stand-in's home list. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobsTest {
+
+	@Test
+	public void registerThroughApiClientThenHomeListsStoresWithFans() throws Exception {
+		Backend.start();
+		AtomicReference<UserDto> user = new AtomicReference<>();
+		ApiClient.register(BackendStub.INVITE_CODE, new ResultCallback<UserDto>() {
+			@Override
+			public void onResult(UserDto data, int code, String msg) {
+				user.set(data);
+			}
+		});
+		Backend.await(() -> user.get() != null);
+		AtomicReference<String> followed = new AtomicReference<>();
+		ApiClient.focusStore(user.get().getUserId(), 3, new ResultCallback<String>() {
+			@Override
+			public void onResult(String data, int code, String msg) {
+				followed.set(code + msg);
+			}
+		});
+		Backend.await(() -> followed.get() != null);
+		AtomicReference<HomeDto> home = new AtomicReference<>();
+		ApiClient.getHome(new ResultCallback<HomeDto>() {
+			@Override
+			public void onResult(HomeDto data, int code, String msg) {
+				home.set(data);
+			}
+		});
+		Backend.await(() -> home.get() != null);
+		assertEquals(2, user.get().getUserId());
+		assertEquals(7, home.get().getShop().size());
+		for (StoreDto s : home.get().getShop()) {
+			assertEquals(s.getShopName(), s.getShopID() == 3 ? "1" : "0", s.getFansNums());
+		}
+		assertEquals("老街火锅", home.get().getShop().get(0).getShopName());
+	}
+
+	@Test
+	public void firstUseRegistersByInviteCode() throws Exception {
+		BackendStub stub = Backend.start();
+		FirstUsingActivity first = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
+		first.findViewById(R.id.autoRigest).performClick();
+		assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+		((TextView) first.findViewById(R.id.inviteCodeInput)).setText("zklm99");
+		first.findViewById(R.id.autoRigest).performClick();
+		Backend.await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(storedUser());
+		assertFalse(first.isFinishing());
+
+		Intent tabs = registerByCode();
+		assertEquals(MainTabActivity.class.getName(), tabs.getComponent().getClassName());
+		assertEquals(1, stub.user(2).get("inviter"));
+		assertEquals("", storedUser().getModifyUserName());
+	}
+
+	@Test
+	public void scannedInviteQrRegisters() throws Exception {
+		BackendStub stub = Backend.start();
+		// phone on silent: no beep (MediaPlayer's file descriptor needs java.io opened to Robolectric)
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+				.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
+		capture.surfaceCreated(preview.getHolder());
+		Camera first = camera();
+		assertTrue(shadowOf(first).isPreviewing());
+
+		shadowOf(first).invokePreviewCallback(frame(first, "http://other.example/?uid=1"));
+		Backend.await(() -> camera() != first && shadowOf(camera()).isPreviewing());
+		assertTrue(shadowOf(first).isReleased());
+		assertNull(stub.user(2));
+
+		shadowOf(camera()).invokePreviewCallback(frame(camera(), "http://www.partner-app.example/?uid=1"));
+		Backend.await(() -> storedUser() != null);
+		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, storedUser().getUserId());
+		assertEquals(1, stub.user(2).get("inviter"));
+		assertTrue(capture.isFinishing());
+		assertEquals(MainTabActivity.class.getName(),
+				shadowOf(capture).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void renameOverlayLeadsToNameAndPassword() throws Exception {
+		BackendStub stub = Backend.start();
+		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, registerByCode()).setup().get();
+		assertNull(shadowOf(tabs).getNextStartedActivity());
+		tabs.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go).performClick();
+		assertNull(tabs.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go));
+		Intent next = shadowOf(tabs).getNextStartedActivity();
+		assertEquals(ModifyNamePwdActivity.class.getName(), next.getComponent().getClassName());
+		ModifyNamePwdActivity modify = Robolectric.buildActivity(ModifyNamePwdActivity.class, next).setup().get();
+
+		assertEquals("两次密码不一致", save(modify, "tom", "secret1", "secret2"));
+		assertEquals("密码少于6位", save(modify, "tom", "abc", "abc"));
+		assertEquals("请填写新用户名", save(modify, "", "secret1", "secret1"));
+		save(modify, BackendStub.ADMIN_NAME, "secret1", "secret1");
+		Backend.await(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", storedUser().getModifyUserName());
+
+		save(modify, "tom", "secret1", "secret1");
+		Backend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(modify.isFinishing());
+		assertEquals("tom", storedUser().getModifyUserName());
+		assertEquals("tom", stub.user(2).get("loginName"));
+		assertEquals("secret1", stub.user(2).get("password"));
+		MainTabActivity again = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		assertNull(again.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go));
+	}
+
+	/** Registers with the seeded code on the first-use screen; returns the intent it started. */
+	static Intent registerByCode() {
+		FirstUsingActivity first = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
+		((TextView) first.findViewById(R.id.inviteCodeInput)).setText(BackendStub.INVITE_CODE);
+		first.findViewById(R.id.autoRigest).performClick();
+		Backend.await(() -> storedUser() != null);
+		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(first.isFinishing());
+		return shadowOf(first).getNextStartedActivity();
+	}
+
+	static UserDto storedUser() {
+		try {
+			return DbUtils.create(RuntimeEnvironment.getApplication()).findFirst(UserDto.class);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static String save(Activity modify, String name, String password, String confirm) {
+		ShadowToast.reset();
+		((TextView) modify.findViewById(R.id.newUserName)).setText(name);
+		((TextView) modify.findViewById(R.id.newPassword)).setText(password);
+		((TextView) modify.findViewById(R.id.confirmNewPassword)).setText(confirm);
+		modify.findViewById(R.id.saveButton).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static Camera camera() {
+		return ReflectionHelpers.getField(CameraManager.get(), "camera");
+	}
+
+	/** An NV21 preview frame: white, with the app's QR image of text scaled into the decoded square. */
+	private static byte[] frame(Camera camera, String text) {
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		int w = size.width, h = size.height, side = Math.min(w, h) * 3 / 4;
+		Bitmap qr = QrCodeUtils.createQrCode(text);
+		byte[] nv21 = new byte[w * h * 3 / 2];
+		java.util.Arrays.fill(nv21, (byte) 128);
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				int qx = x - (w - side) / 2, qy = y - (h - side) / 2;
+				boolean inside = qx >= 0 && qy >= 0 && qx < side && qy < side;
+				int pixel = inside ? qr.getPixel(qx * qr.getWidth() / side, qy * qr.getHeight() / side) : -1;
+				nv21[y * w + x] = (byte) (pixel & 0xff);
+			}
+		}
+		return nv21;
+	}
+}
