@@ -102,7 +102,10 @@ public class RegisterJobsTest {
 		// phone on silent: no beep (MediaPlayer's file descriptor needs java.io opened to Robolectric)
 		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
 				.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+		FirstUsingActivity firstUse = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
+		firstUse.findViewById(R.id.scanQcodeBtn).performClick();
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+				shadowOf(firstUse).getNextStartedActivity()).setup().get();
 		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
 		capture.surfaceCreated(preview.getHolder());
 		Camera first = camera();
