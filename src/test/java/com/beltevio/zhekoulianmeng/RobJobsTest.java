@@ -3,6 +3,11 @@ package com.beltevio.zhekoulianmeng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.beltevio.zhekoulianmeng.Jobs.header;
+import static com.beltevio.zhekoulianmeng.Jobs.pull;
+import static com.beltevio.zhekoulianmeng.Jobs.row;
+import static com.beltevio.zhekoulianmeng.Jobs.rows;
+import static com.beltevio.zhekoulianmeng.Jobs.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,10 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beltevio.zhekoulianmeng.activity.EverydayActivity;
 import com.beltevio.zhekoulianmeng.activity.RobDetailActivity;
@@ -26,8 +28,6 @@ import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
 import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class RobJobsTest {
@@ -45,13 +44,13 @@ public class RobJobsTest {
 	@Test
 	public void everydayListRobAndRobbedState() throws Exception {
 		BackendStub stub = Backend.start();
-		UserDto user = Users.signIn("zklm1");
+		UserDto user = Jobs.signIn("zklm1");
 		ActivityController<EverydayActivity> everyday = Robolectric.buildActivity(EverydayActivity.class).setup();
 		ListView list = list(everyday.get());
-		Backend.await(() -> shops(list).getCount() == 3);
-		assertEquals("292.00元", header(list));
-		View row = shop(list, 0);
-		assertEquals("老街火锅 20 美食", row(row));
+		Backend.await(() -> rows(list).getCount() == 3);
+		assertEquals("292.00元", text(header(list), R.id.headerText));
+		View row = row(list, 0);
+		assertEquals("老街火锅 20 美食", shop(row));
 		assertEquals(R.drawable.rob_icon_again, icon(row));
 
 		click(list, row);
@@ -77,8 +76,8 @@ public class RobJobsTest {
 		Backend.await(detail::isFinishing);
 
 		everyday.pause().resume();
-		Backend.await(() -> row(shop(list, 0)).equals("老街火锅 19 美食"));
-		row = shop(list, 0);
+		Backend.await(() -> shop(row(list, 0)).equals("老街火锅 19 美食"));
+		row = row(list, 0);
 		assertEquals(R.drawable.rob_icon_now, icon(row));
 		click(list, row);
 		Button robbed = (Button) openDetail(everyday.get()).findViewById(R.id.rob_bt);
@@ -90,29 +89,29 @@ public class RobJobsTest {
 	public void refusalWhenSharesGoneAndPaging() throws Exception {
 		BackendStub stub = Backend.start();
 		for (int i = 0; i < 5; i++) {
-			rob(Users.register("zklm1").getUserId(), "5");
+			rob(Jobs.register("zklm1").getUserId(), "5");
 		}
-		UserDto user = Users.signIn("zklm1");
+		UserDto user = Jobs.signIn("zklm1");
 		ActivityController<EverydayActivity> everyday = Robolectric.buildActivity(EverydayActivity.class).setup();
 		ListView list = list(everyday.get());
-		Backend.await(() -> shops(list).getCount() == 3);
-		assertEquals("192.00元", header(list));
-		assertEquals("湖畔酒店 0 酒店", row(shop(list, 2)));
+		Backend.await(() -> rows(list).getCount() == 3);
+		assertEquals("192.00元", text(header(list), R.id.headerText));
+		assertEquals("湖畔酒店 0 酒店", shop(row(list, 2)));
 
-		pull(everyday.get(), true);
+		pull(everyday.get(), R.id.listView, true);
 		Backend.await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(3, shops(list).getCount());
+		assertEquals(3, rows(list).getCount());
 		rob(2, "1");
-		pull(everyday.get(), false);
-		Backend.await(() -> header(list).equals("186.80元"));
-		assertEquals(3, shops(list).getCount());
+		pull(everyday.get(), R.id.listView, false);
+		Backend.await(() -> text(header(list), R.id.headerText).equals("186.80元"));
+		assertEquals(3, rows(list).getCount());
 
-		click(list, shop(list, 2));
+		click(list, row(list, 2));
 		openDetail(everyday.get()).findViewById(R.id.rob_bt).performClick();
 		Backend.await(() -> "今天已经抢完了".equals(ShadowToast.getTextOfLatestToast()));
 		// robbed elsewhere after the list loaded: the row still offers it, the stand-in refuses
 		rob(user.getUserId(), "3");
-		click(list, shop(list, 1));
+		click(list, row(list, 1));
 		openDetail(everyday.get()).findViewById(R.id.rob_bt).performClick();
 		Backend.await(() -> "今天已经抢过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("74.80", stub.user(user.getUserId()).get("idealMoney"));
@@ -136,53 +135,20 @@ public class RobJobsTest {
 		Backend.await(() -> msg[0] != null);
 	}
 
-	@SuppressWarnings("unchecked")
-	private static void pull(Activity activity, boolean up) throws Exception {
-		PullToRefreshListView view = (PullToRefreshListView) activity.findViewById(R.id.listView);
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		PullToRefreshBase.OnRefreshListener2<ListView> l = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(view);
-		if (up) {
-			l.onPullUpToRefresh(view);
-		} else {
-			l.onPullDownToRefresh(view);
-		}
-	}
-
-	private static ListAdapter shops(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-	}
-
-	private static View shop(ListView list, int i) {
-		return shops(list).getView(i, null, list);
+	private static ListView list(Activity activity) {
+		return Jobs.list(activity, R.id.listView);
 	}
 
 	private static void click(ListView list, View row) {
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 	}
 
-	private static String header(ListView list) {
-		return text(list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list), R.id.headerText);
-	}
-
-	private static ListView list(Activity activity) {
-		return ((PullToRefreshListView) activity.findViewById(R.id.listView)).getRefreshableView();
-	}
-
-	private static String row(View row) {
+	private static String shop(View row) {
 		return text(row, R.id.everyday_list_item_shop_name) + " " + text(row, R.id.everyadt_list_item_rob_num) + " "
 				+ text(row, R.id.everyday_list_item_shop_type);
 	}
 
 	private static int icon(View row) {
 		return shadowOf(((ImageView) row.findViewById(R.id.everyday_list_item_rob_status)).getDrawable()).getCreatedFromResId();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 }
