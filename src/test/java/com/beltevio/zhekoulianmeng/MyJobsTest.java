@@ -1,0 +1,220 @@
+package com.beltevio.zhekoulianmeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beltevio.zhekoulianmeng.activity.user.MyActivity;
+import com.beltevio.zhekoulianmeng.activity.user.MyNewMessageActivity;
+import com.beltevio.zhekoulianmeng.activity.user.MyQRCodeActivity;
+import com.beltevio.zhekoulianmeng.dto.SpendDto;
+import com.beltevio.zhekoulianmeng.activity.user.UserInfoActivity;
+import com.beltevio.zhekoulianmeng.dto.UserDto;
+import com.beltevio.zhekoulianmeng.net.ApiClient;
+import com.beltevio.zhekoulianmeng.net.ResultCallback;
+import com.beltevio.zhekoulianmeng.stub.BackendStub;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lidroid.xutils.DbUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Consumer;
+
+/** The My tab and what it opens: name and avatar, avatar upload, QR payment, bind phone, business download, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJobsTest {
+	BackendStub stub;
+
+	@Before
+	public void start() throws Exception {
+		stub = Backend.start();
+	}
+
+	/** Runs one ApiClient request and returns its result once the callback ran. */
+	@SuppressWarnings("unchecked")
+	static <T> T call(Consumer<ResultCallback<T>> request) {
+		Object[] out = new Object[2];
+		request.accept(new ResultCallback<T>() {
+			@Override
+			public void onResult(T result, int code, String msg) {
+				out[0] = result;
+				out[1] = code;
+			}
+		});
+		Backend.await(() -> out[1] != null);
+		return (T) out[0];
+	}
+
+	/** Stores the user a login or register request answers, as the app does. */
+	static UserDto signIn(Consumer<ResultCallback<UserDto>> request) throws Exception {
+		UserDto user = call(request);
+		DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
+		db.deleteAll(UserDto.class);
+		db.save(user);
+		return user;
+	}
+
+	static UserDto stored() throws Exception {
+		return DbUtils.create(RuntimeEnvironment.getApplication()).findFirst(UserDto.class);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String texts(Activity a, int... ids) {
+		StringBuilder sb = new StringBuilder();
+		for (int id : ids) {
+			sb.append(sb.length() == 0 ? "" : " ").append(text(a, id));
+		}
+		return sb.toString();
+	}
+
+	static int width(ImageView v) {
+		return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : -1;
+	}
+
+	@Test
+	public void myTabShowsNameAndAvatarUploadChangesIt() throws Exception {
+		signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+		assertEquals("admin", text(my, R.id.userName));
+		ImageView myAvatar = (ImageView) my.findViewById(R.id.userPhoto);
+		Backend.await(() -> myAvatar.getDrawable() != null);
+		assertEquals(48, width(myAvatar)); // touxiang0 is not on the stand-in: no_image
+
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertEquals("admin", text(info, R.id.userName));
+		info.findViewById(R.id.userPhoto).performClick();
+		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		assertEquals("image/*", pick.getType());
+		Uri image = Uri.parse("content://media/external/images/media/7");
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(37, 23, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(info.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+		Backend.await(() -> "1".equals(stub.user(1).get("touxiang")));
+		Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("1", stored().getTouxiang());
+		assertEquals(37, width((ImageView) info.findViewById(R.id.userPhoto)));
+
+		MyActivity again = Robolectric.buildActivity(MyActivity.class).setup().get();
+		ImageView shown = (ImageView) again.findViewById(R.id.userPhoto);
+		Backend.await(() -> width(shown) == 37);
+	}
+
+	/** user 2 with 66.00 盟元 and, from user 3's invite score, 1.00 cash */
+	static UserDto payer() throws Exception {
+		UserDto user = signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		MyJobsTest.<UserDto>call(cb -> ApiClient.register("zklm2", cb));
+		MyJobsTest.<String>call(cb -> ApiClient.doPoint(2, 1, 200, cb));
+		return user;
+	}
+
+	static String decodeQr(ImageView v) throws Exception {
+		Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+		int[] px = new int[b.getWidth() * b.getHeight()];
+		b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+				new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+	}
+
+	@Test
+	public void qrCodeScreenPollsOrderAndPaysWithCash() throws Exception {
+		payer();
+		MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+		assertEquals("http://www.shop-portal.example/?uid=2", decodeQr((ImageView) qr.findViewById(R.id.userQRCode)));
+		ImageView avatar = (ImageView) qr.findViewById(R.id.userPhoto);
+		Backend.await(() -> width(avatar) == 48);
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		Backend.await(() -> looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 2000);
+		assertNull(shadowOf(qr).peekNextStartedActivity()); // no order yet: asks again in 3 s
+		int id = stub.createTrade(2, 1, "100", "餐饮");
+		looper.idleFor(Duration.ofSeconds(3));
+		Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
+		MyNewMessageActivity pay = Robolectric.buildActivity(MyNewMessageActivity.class,
+				shadowOf(qr).getNextStartedActivity()).setup().get();
+		assertEquals("老街火锅 100.00 餐饮 30.00 70.00 1.00 69.00", texts(pay, R.id.businessName, R.id.total, R.id.type,
+				R.id.discount, R.id.cash, R.id.userCash, R.id.borrowMoney));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		pay.findViewById(R.id.agreeCash).performClick();
+		assertEquals("1.00 69.00", texts(pay, R.id.userCash, R.id.borrowMoney));
+		pay.findViewById(R.id.agreeCash).performClick();
+		assertEquals("0 70.00", texts(pay, R.id.userCash, R.id.borrowMoney));
+		pay.findViewById(R.id.agreeCash).performClick();
+		pay.findViewById(R.id.submitPay).performClick();
+		Backend.await(pay::isFinishing);
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("confirmed", stub.tradeState(id));
+		assertEquals("36.00 0.00", stub.user(2).get("idealMoney") + " " + stub.user(2).get("cash"));
+		SpendDto spend = MyJobsTest.<List<SpendDto>>call(cb -> ApiClient.getSpendRecords(2, 1, cb)).get(0);
+		assertEquals("老街火锅 69.00 30.00 1.00", spend.getFrom() + " " + spend.getMoney() + " " + spend.getIdealMoney() + " " + spend.getCash());
+	}
+
+	@Test
+	public void orderBeyondMengYuanWarnsAndCancelRefuses() throws Exception {
+		payer();
+		int id = stub.createTrade(2, 1, "300", "餐饮");
+		MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
+		Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
+		Intent order = shadowOf(qr).getNextStartedActivity();
+		MyNewMessageActivity pay = Robolectric.buildActivity(MyNewMessageActivity.class, order).setup().get();
+		assertEquals("盟元余额不足", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("支付盟元66.00元，需借贷24.0元"));
+		pay.findViewById(R.id.cancelPay).performClick();
+		Backend.await(pay::isFinishing);
+		assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+		assertEquals("refused", stub.tradeState(id));
+		MyNewMessageActivity stale = Robolectric.buildActivity(MyNewMessageActivity.class, order).setup().get();
+		stale.findViewById(R.id.submitPay).performClick();
+		Backend.await(() -> "订单不存在或已处理".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(stale.isFinishing());
+		assertEquals("66.00", stub.user(2).get("idealMoney"));
+	}
+
+	@Test
+	public void myTabWithoutNameAndItsRows() throws Exception {
+		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+		assertEquals("未设置名称", text(my, R.id.userName));
+		int[] rows = { R.id.myPersonalInfo, R.id.mySpend, R.id.myWallet, R.id.myAttention, R.id.myBusiness,
+				R.id.settingButton, R.id.user_modify_pwd, R.id.user_qrcode, R.id.user_phone };
+		String[] screens = { "user.UserInfoActivity", "wallet.SpendActivity", "spend.MyWalletActivity",
+				"attention.AttentionActivity", "BusinessActivity", "SettingActivity", "user.ModifyNamePwdActivity",
+				"user.MyQRCodeActivity", "user.CheckPhoneActivity" };
+		for (int i = 0; i < rows.length; i++) {
+			my.findViewById(rows[i]).performClick();
+			assertEquals("com.beltevio.zhekoulianmeng.activity." + screens[i],
+					shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
