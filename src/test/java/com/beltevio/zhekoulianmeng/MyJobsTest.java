@@ -2,20 +2,32 @@ package com.beltevio.zhekoulianmeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.beltevio.zhekoulianmeng.activity.AboutActivity;
+import com.beltevio.zhekoulianmeng.activity.BusinessActivity;
+import com.beltevio.zhekoulianmeng.activity.SettingActivity;
+import com.beltevio.zhekoulianmeng.activity.user.CheckPhoneActivity;
 import com.beltevio.zhekoulianmeng.activity.user.MyActivity;
 import com.beltevio.zhekoulianmeng.activity.user.MyNewMessageActivity;
 import com.beltevio.zhekoulianmeng.activity.user.MyQRCodeActivity;
@@ -29,6 +41,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.beltevio.zhekoulianmeng.util.StorageUtils;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.DbUtils;
 
 import org.junit.Before;
@@ -37,12 +51,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
@@ -216,5 +236,137 @@ public class MyJobsTest {
 			assertEquals("com.beltevio.zhekoulianmeng.activity." + screens[i],
 					shadowOf(my).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void bindPhoneSendsCodeAndBindsOnTheRightCode() throws Exception {
+		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
+		assertEquals("绑定手机号", text(check, R.id.title));
+		((EditText) check.findViewById(R.id.enterPhone)).setText("13900000002");
+		check.findViewById(R.id.sendCheckCode).performClick();
+		Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		assertEquals("60秒后重发", text(check, R.id.sendCheckCode));
+		String code = stub.lastSmsCode("13900000002");
+		EditText codeInput = (EditText) check.findViewById(R.id.enterCheckCode);
+		check.findViewById(R.id.nextButton).performClick();
+		assertEquals("信息填写不完整", ShadowToast.getTextOfLatestToast());
+		codeInput.setText(code.equals("0000") ? "1111" : "0000");
+		check.findViewById(R.id.nextButton).performClick();
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(stub.user(2).get("phone"));
+		codeInput.setText(code);
+		check.findViewById(R.id.nextButton).performClick();
+		Backend.await(check::isFinishing);
+		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("13900000002", stub.user(2).get("phone"));
+	}
+
+	@Test
+	public void bindPhoneRefusesEmptyBoundAndBadNumbers() throws Exception {
+		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
+		EditText phone = (EditText) check.findViewById(R.id.enterPhone);
+		check.findViewById(R.id.sendCheckCode).performClick();
+		assertEquals("输入手机号", ShadowToast.getTextOfLatestToast());
+		phone.setText(BackendStub.ADMIN_PHONE);
+		check.findViewById(R.id.sendCheckCode).performClick();
+		Backend.await(() -> "已绑定".equals(ShadowToast.getTextOfLatestToast()));
+		phone.setText("12345");
+		check.findViewById(R.id.sendCheckCode).performClick();
+		Backend.await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(stub.lastSmsCode(BackendStub.ADMIN_PHONE));
+		assertNull(stub.lastSmsCode("12345"));
+	}
+
+	/** Robolectric refuses non-standard folders from API 29 on, and puts public folders elsewhere than the storage root; the app targets 22, where the platform's legacy-storage path takes any folder under the root. */
+	@Implements(DownloadManager.Request.class)
+	public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
+		@RealObject
+		DownloadManager.Request request;
+
+		@Implementation
+		@Override
+		protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+			File dir = new File(Environment.getExternalStorageDirectory(), dirType); // the platform's public dir
+			dir.mkdirs();
+			setDestinationFromBase(dir, subPath);
+			return request;
+		}
+	}
+
+	@Test
+	@Config(shadows = LegacyStorageRequest.class)
+	public void businessDownloadsPartnerAppAndInstallsIt() throws Exception {
+		File apk = new File(StorageUtils.externalStoragePath + "/zklm/zklm_buiness.apk");
+		apk.getParentFile().mkdirs();
+		assertTrue(apk.createNewFile());
+		BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) business.getSystemService(Context.DOWNLOAD_SERVICE));
+		business.findViewById(R.id.downloadBtn).performClick();
+		assertFalse(apk.exists());
+		long id = PreferenceManager.getDefaultSharedPreferences(business).getLong("id", -1);
+		ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
+		assertEquals("http://www.partner-app.example/download/app.apk", request.getUri().toString());
+		assertEquals(Uri.fromFile(apk), request.getDestination());
+		request.setStatus(DownloadManager.STATUS_RUNNING);
+		business.findViewById(R.id.downloadBtn).performClick();
+		assertEquals("程序下载中，请耐心等待", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, downloads.getRequestCount());
+		request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+		assertTrue(apk.createNewFile());
+		business.findViewById(R.id.downloadBtn).performClick();
+		assertFalse(apk.exists());
+		assertEquals(2, downloads.getRequestCount());
+		long again = PreferenceManager.getDefaultSharedPreferences(business).getLong("id", -1);
+		assertNotEquals(id, again);
+		assertEquals(Uri.fromFile(apk), shadowOf(downloads.getRequest(again)).getDestination());
+
+		business.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("完成下载", ShadowToast.getTextOfLatestToast());
+		Intent install = shadowOf(business).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals(Uri.fromFile(apk), install.getData());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		business.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void settingsVersionFeedbackUpdateCacheMarkAndAbout() throws Exception {
+		signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals("检查更新（当前版本1.0）", text(setting, R.id.check_update_text));
+		assertEquals(View.VISIBLE, setting.findViewById(R.id.logout_bt).getVisibility());
+		setting.findViewById(R.id.feed_back).performClick();
+		assertEquals("意见反馈服务暂不可用", ShadowToast.getTextOfLatestToast());
+		setting.findViewById(R.id.check_update).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("没有更新", ShadowToast.getTextOfLatestToast());
+
+		String banner = "http://203.0.113.10/uploads/banner/1.png";
+		ImageView first = new ImageView(setting), cached = new ImageView(setting), cleared = new ImageView(setting);
+		new BitmapUtils(setting).display(first, banner);
+		Backend.await(() -> first.getDrawable() != null);
+		new BitmapUtils(setting).display(cached, banner);
+		assertNotNull(cached.getDrawable());
+		setting.findViewById(R.id.clear_cache).performClick();
+		assertEquals("缓存清除完毕", ShadowToast.getTextOfLatestToast());
+		new BitmapUtils(setting).display(cleared, banner);
+		assertNull(cleared.getDrawable());
+
+		setting.findViewById(R.id.mark_us).performClick();
+		Intent market = shadowOf(setting).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals("market://details?id=com.beltevio.zhekoulianmeng", market.getDataString());
+		setting.findViewById(R.id.about_us).performClick();
+		Intent about = shadowOf(setting).getNextStartedActivity();
+		assertEquals("关于惠享汇", text(Robolectric.buildActivity(AboutActivity.class, about).setup().get(), R.id.title));
+		DbUtils.create(setting).deleteAll(UserDto.class);
+		SettingActivity noUser = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals(View.GONE, noUser.findViewById(R.id.logout_bt).getVisibility());
 	}
 }
