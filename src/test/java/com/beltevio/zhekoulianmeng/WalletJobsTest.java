@@ -170,6 +170,8 @@ public class WalletJobsTest {
 		assertEquals("", empty(ideal));
 		pull(ideal, false);
 		Backend.await(() -> rows(ideal).size() == 10);
+		virtual.getView().findViewById(R.id.faq).performClick();
+		assertEquals(FAQActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
 
 		((RadioButton) wallet.findViewById(R.id.tab_actual)).setChecked(true);
 		shadowOf(Looper.getMainLooper()).idle();
