@@ -1,0 +1,252 @@
+package com.beltevio.zhekoulianmeng;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.MapsInitializer;
+import com.beltevio.zhekoulianmeng.activity.*;
+import com.beltevio.zhekoulianmeng.activity.notification.*;
+import com.beltevio.zhekoulianmeng.activity.partner.*;
+import com.beltevio.zhekoulianmeng.activity.spend.WalletUseDetailActivity;
+import com.beltevio.zhekoulianmeng.activity.user.*;
+import com.beltevio.zhekoulianmeng.activity.wallet.MyWalletActivity;
+import com.beltevio.zhekoulianmeng.activity.wallet.StoreWalletActivity;
+import com.beltevio.zhekoulianmeng.dto.WalletDto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+
+/** Screens nothing in the app starts, opened directly as the host would. */
+@RunWith(RobolectricTestRunner.class)
+public class OrphanScreensTest {
+
+	private static void login() throws Exception {
+		Backend.start();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((TextView) login.findViewById(R.id.text_phone)).setText("admin");
+		((TextView) login.findViewById(R.id.text_password)).setText("admin123");
+		login.findViewById(R.id.loginButton).performClick();
+		Backend.await(() -> login.isFinishing());
+	}
+
+	private static <T extends Activity> T open(Class<T> c, Intent i) {
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	private static String title(Activity a) {
+		return ((TextView) a.findViewById(R.id.title)).getText().toString();
+	}
+
+	private static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void screensOpenWithTheirTitles() throws Exception {
+		login();
+		Object[][] screens = { { PartnetNotifacationActivity.class, "商家更新通知" }, { RobNotifacationActivity.class, "抢钱信息" },
+				{ SpendNotifacationActivity.class, "消费信息" }, { SpendNotificationDetailActivity.class, "消费详细" },
+				{ MyWalletActivity.class, "我的钱包" }, { RegistActivity.class, "免费注册" },
+				{ RegistSetPasswordActivity.class, "填写密码" }, { ModifyUserNameActivity.class, "修改用户名" } };
+		for (Object[] s : screens) {
+			assertEquals(s[1], title(open((Class<? extends Activity>) s[0], null)));
+		}
+		Class<?>[] untitled = { PartnerMyStoreActivity.class, PartnerProfitActivity.class, PartnerProfitDetailActivity.class,
+				PartnerManageStoreActivity.class, ShareRobDetailActivity.class };
+		for (Class<?> c : untitled) {
+			assertFalse(open((Class<? extends Activity>) c, null).isFinishing());
+		}
+	}
+
+	private static ListView drawer(MenuActivity menu) {
+		ListView list = (ListView) menu.findViewById(R.id.activity_main_list);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
+	}
+
+	private static void row(MenuActivity menu, int position) {
+		ListView list = drawer(menu);
+		list.performItemClick(list.getChildAt(position), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String shownPage(MenuActivity menu) {
+		String shown = "";
+		for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+			shown += f != null && !f.isHidden() ? f.getClass().getSimpleName() : "";
+		}
+		return shown;
+	}
+
+	/** Robolectric draws no frames; the drawer slides only as it is drawn */
+	private static void frames(Activity activity) {
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		}
+	}
+
+	@Test
+	public void menuWithoutUserPromptsLoginAndKeepsUserPagesShut() throws Exception {
+		Backend.start();
+		MenuActivity menu = open(MenuActivity.class, null);
+		ListView list = drawer(menu);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.activity_main_header_login_prompt).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.activity_main_header_layout).getVisibility());
+		assertEquals(6, list.getCount());
+		String rows = "";
+		for (int i = 1; i < 6; i++) {
+			rows += ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + ",";
+		}
+		assertEquals("首页,我的消费,我的钱包,我的关注,商家加盟,", rows);
+		assertEquals("MainFragment", shownPage(menu));
+		assertEquals("首页", title(menu));
+		assertEquals(View.GONE, menu.findViewById(R.id.backBtn).getVisibility());
+		row(menu, 2);
+		assertEquals(LoginActivity.class.getName(), next(menu).getComponent().getClassName());
+		assertEquals("您需要先登录才能查看", ShadowToast.getTextOfLatestToast());
+		assertEquals("MainFragment", shownPage(menu));
+		row(menu, 5);
+		assertEquals("JointFragment", shownPage(menu));
+		assertEquals("商家加盟", title(menu));
+		row(menu, 0);
+		assertEquals(LoginActivity.class.getName(), next(menu).getComponent().getClassName());
+
+		DrawerLayout drawerLayout = (DrawerLayout) menu.findViewById(R.id.activity_main_drawer);
+		View panel = menu.findViewById(R.id.activity_main_panel);
+		menu.findViewById(R.id.drawerBtn).performClick();
+		frames(menu);
+		assertTrue(drawerLayout.isDrawerOpen(panel));
+		menu.findViewById(R.id.drawerBtn).performClick();
+		frames(menu);
+		assertFalse(drawerLayout.isDrawerOpen(panel));
+
+		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您确定要退出程序?", shadowOf(exit).getMessage());
+		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void menuWithUserSwitchesPagesAndClearsTheSpendBadge() throws Exception {
+		login();
+		ActivityController<MenuActivity> shell = Robolectric.buildActivity(MenuActivity.class).setup();
+		MenuActivity menu = shell.get();
+		ListView list = drawer(menu);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.activity_main_header_layout).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.activity_main_header_login_prompt).getVisibility());
+		menu.sendBroadcast(new Intent("com.beltevio.zhekoulianmeng.spend.notification"));
+		ListView badged = drawer(menu);
+		assertEquals(View.VISIBLE, badged.getChildAt(2).findViewById(R.id.badge).getVisibility());
+		row(menu, 2);
+		assertEquals("SpendFragment", shownPage(menu));
+		assertEquals("我的消费", title(menu));
+		assertEquals(View.GONE, drawer(menu).getChildAt(2).findViewById(R.id.badge).getVisibility());
+		row(menu, 3);
+		assertEquals("WalletFragment", shownPage(menu));
+		row(menu, 4);
+		assertEquals("AttentionFragment", shownPage(menu));
+		row(menu, 1);
+		assertEquals("MainFragment", shownPage(menu));
+		row(menu, 0);
+		assertEquals(UserInfoActivity.class.getName(), next(menu).getComponent().getClassName());
+
+		menu.findViewById(R.id.activity_main_setting).performClick();
+		shell.pause();
+		SettingActivity setting = open(SettingActivity.class, next(menu));
+		setting.findViewById(R.id.logout_bt).performClick();
+		shell.resume();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.activity_main_header_login_prompt).getVisibility());
+	}
+
+	@Test
+	public void storeWalletOpensTheUseDetailOfItsShop() throws Exception {
+		login();
+		WalletDto wallet = new WalletDto();
+		wallet.setShopid("1");
+		wallet.setShopname("老街火锅");
+		StoreWalletActivity store = open(StoreWalletActivity.class, new Intent().putExtra("wallet", wallet));
+		assertEquals("老街火锅", title(store));
+		store.findViewById(R.id.btn_use_detail).performClick();
+		Intent detail = next(store);
+		assertEquals(WalletUseDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1", detail.getStringExtra("shopid"));
+		assertEquals("使用明细", title(open(WalletUseDetailActivity.class, detail)));
+	}
+
+	@Test
+	public void registPasswordAndUserNameInputChecks() throws Exception {
+		login();
+		RegistSetPasswordActivity regist = open(RegistSetPasswordActivity.class, new Intent().putExtra("userPhone", "13800000009"));
+		((TextView) regist.findViewById(R.id.enterPassword)).setText("12345");
+		regist.findViewById(R.id.registButton).performClick();
+		assertEquals("密码应大于6位", ShadowToast.getTextOfLatestToast());
+		int toasts = ShadowToast.shownToastCount();
+		((TextView) regist.findViewById(R.id.enterPassword)).setText("123456");
+		regist.findViewById(R.id.registButton).performClick();
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		ModifyUserNameActivity name = open(ModifyUserNameActivity.class, null);
+		name.findViewById(R.id.saveButton).performClick();
+		assertEquals("请填写用户名", ShadowToast.getTextOfLatestToast());
+		((TextView) name.findViewById(R.id.newUserName)).setText("老王");
+		name.findViewById(R.id.saveButton).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void bannerDetailLoadsItsUrlAndTakesThePageTitle() {
+		String url = "http://203.0.113.10/uploads/banner/1.html";
+		BannerDetailActivity banner = open(BannerDetailActivity.class, new Intent().putExtra("bannerUrl", url));
+		assertEquals("活动介绍", title(banner));
+		WebView web = (WebView) banner.findViewById(R.id.webview);
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebChromeClient().onReceivedTitle(web, "周末五折");
+		assertEquals("周末五折", title(banner));
+	}
+
+	@Test
+	public void mapOpensAndReportsCameraMoves() {
+		// the map's tile and key servers cannot be had: the SDK's own switch keeps it off the network
+		MapsInitializer.setNetworkEnable(false);
+		MapActivity map = open(MapActivity.class, null);
+		MapView view = (MapView) map.findViewById(R.id.activity_store_detail_map);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			view.getMap().moveCamera(CameraUpdateFactory.zoomTo(12));
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("zoom level is:12.0"));
+	}
+}
