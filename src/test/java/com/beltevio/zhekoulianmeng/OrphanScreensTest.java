@@ -15,6 +15,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,8 +122,12 @@ public class OrphanScreensTest {
 		assertEquals(View.GONE, list.findViewById(R.id.activity_main_header_layout).getVisibility());
 		assertEquals(6, list.getCount());
 		String rows = "";
+		int[] icons = { R.drawable.ic_menu_home, R.drawable.ic_menu_spend, R.drawable.ic_menu_wallet,
+				R.drawable.ic_menu_attention, R.drawable.ic_menu_joint };
 		for (int i = 1; i < 6; i++) {
 			rows += ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + ",";
+			ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.icon);
+			assertEquals(icons[i - 1], shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
 		assertEquals("首页,我的消费,我的钱包,我的关注,商家加盟,", rows);
 		assertEquals("MainFragment", shownPage(menu));
