@@ -64,7 +64,7 @@ public class UserJobsTest {
 		Intent tabs = login(login, BackendStub.ADMIN_PHONE, BackendStub.ADMIN_PASSWORD);
 		assertTrue(first.isFinishing());
 		assertEquals(1, storedUser().getUserId());
-		assertEquals(BackendStub.ADMIN_PHONE, storedUser().getModifyUserName());
+		assertEquals(BackendStub.ADMIN_NAME, storedUser().getModifyUserName());
 		// a stored user with a name: the tabs open neither the first-use screen nor the rename overlay
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, tabs).setup().get();
 		assertNull(shadowOf(main).getNextStartedActivity());

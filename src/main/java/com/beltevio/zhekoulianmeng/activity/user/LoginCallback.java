@@ -10,8 +10,8 @@ import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.util.ToastUtils;
 
 /**
- * Handles the login reply: on code 1 it stores the user under the name typed in, closes the
- * first-use screen and moves to the main tab.
+ * Handles the login reply: on code 1 it stores the user (under the name typed in when the server
+ * sends none), closes the first-use screen and moves to the main tab.
  */
 class LoginCallback extends ResultCallback<UserDto> {
 
@@ -28,7 +28,9 @@ class LoginCallback extends ResultCallback<UserDto> {
 	public void onResult(UserDto data, int code, String message) {
 		if (code == 1) {
 			try {
-				data.setModifyUserName(username);
+				if (data.getModifyUserName() == null) {
+					data.setModifyUserName(username);
+				}
 				// 只保存一个用户
 				activity.dbUtils.deleteAll(UserDto.class);
 				activity.dbUtils.save(data);
