@@ -94,10 +94,11 @@ public class HomeActivity extends BaseActivity {
 
 		pageIndicator.setViewPager(bannerPager);
 
+		bannerPager.removeCallbacks(autoScrollRunnable);
 		autoScrollRunnable = new BannerAutoScrollTask(this);
 
-		// The first auto-scroll fires 3000 ms after the data arrives; each call to reConfigBannerAdapter posts
-		// another runnable without removing the earlier one.
+		// The first auto-scroll fires 3000 ms after the data arrives; a refresh first removes the
+		// pending one.
 		bannerPager.postDelayed(autoScrollRunnable, 3000);
 	}
 
@@ -105,6 +106,7 @@ public class HomeActivity extends BaseActivity {
 
 		// One page view is inflated per banner; an empty list leaves bannerCount at zero and adds
 		// no pages.
+		bannerViews.clear();
 		for (int i = 0; i < banners.size(); i++) {
 			View view = LayoutInflater.from(this).inflate(R.layout.item_advertisement, null);
 			RoundCornerImageView imageView = (RoundCornerImageView) view.findViewById( R.id.item_advertisement_image);
@@ -119,8 +121,6 @@ public class HomeActivity extends BaseActivity {
 			getBitmapUtils().display(imageView, imagePath);
 			bannerViews.add(view);
 		}
-		// bannerCount is read from bannerViews, not from the list, so repeated loads accumulate
-		// views and the count grows with them.
 		bannerCount = bannerViews.size();
 	}
 }

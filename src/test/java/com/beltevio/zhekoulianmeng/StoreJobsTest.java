@@ -1,0 +1,190 @@
+package com.beltevio.zhekoulianmeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.beltevio.zhekoulianmeng.activity.EverydayActivity;
+import com.beltevio.zhekoulianmeng.activity.HomeActivity;
+import com.beltevio.zhekoulianmeng.activity.PhotoViewActivity;
+import com.beltevio.zhekoulianmeng.activity.ProductDetailActivity;
+import com.beltevio.zhekoulianmeng.activity.StoreAllActActiviry;
+import com.beltevio.zhekoulianmeng.activity.StoreDetailActivity;
+import com.beltevio.zhekoulianmeng.activity.StoreListActivity;
+import com.beltevio.zhekoulianmeng.activity.StorePictureActivity;
+import com.beltevio.zhekoulianmeng.activity.user.LoginActivity;
+import com.beltevio.zhekoulianmeng.activity.user.MyQRCodeActivity;
+import com.beltevio.zhekoulianmeng.dto.StoreDto;
+import com.beltevio.zhekoulianmeng.dto.UserDto;
+import com.beltevio.zhekoulianmeng.stub.BackendStub;
+import com.beltevio.zhekoulianmeng.widgets.PhotoViewPager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.DbUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+
+/** Jobs of issue 6: home, store categories, store detail and follow, acts, product, pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+	private BackendStub stub;
+
+	@Before
+	public void setUp() throws Exception {
+		stub = Backend.start();
+	}
+
+	@Test
+	public void homeShowsBannersAndStoresAndOpensScreens() {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ListView lv = ((PullToRefreshListView) home.findViewById(R.id.activity_home_list)).getRefreshableView();
+		ViewPager banners = (ViewPager) home.findViewById(R.id.activity_home_pager);
+		Backend.await(() -> banners.getAdapter() != null);
+		tick(10);
+		View row = lv.getChildAt(1);
+		assertEquals("老街火锅|全店30%抵用|美食|0|0|", texts(row));
+		Backend.await(() -> loaded(row, R.id.first_share_product_image) && loaded(row, R.id.share_product_image2)
+				&& loaded(row, R.id.share_product_image3));
+		assertEquals(3, banners.getAdapter().getCount());
+		tick(3000);
+		assertEquals(1, banners.getCurrentItem());
+
+		lv.performItemClick(row, lv.getPositionForView(row), 0);
+		assertEquals(1, ((StoreDto) opened(home, StoreDetailActivity.class).getSerializableExtra("store")).getShopID());
+		home.findViewById(R.id.activity_home_scan).performClick();
+		opened(home, MyQRCodeActivity.class);
+		home.findViewById(R.id.activity_home_everyday).performClick();
+		opened(home, EverydayActivity.class);
+	}
+
+	@Test
+	public void homePullDownShowsNewStoresAndBannersKeepCycling() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.activity_home_list);
+		ViewPager banners = (ViewPager) home.findViewById(R.id.activity_home_pager);
+		Backend.await(() -> banners.getAdapter() != null);
+		int rows = list.getRefreshableView().getAdapter().getCount();
+		stub.addShop("2", 1);
+		Object old = banners.getAdapter();
+		refresher(list).onPullDownToRefresh(list);
+		Backend.await(() -> banners.getAdapter() != old);
+		assertEquals(rows + 1, list.getRefreshableView().getAdapter().getCount());
+		StringBuilder pages = new StringBuilder();
+		for (int i = 0; i < 6; i++) {
+			tick(3000);
+			pages.append(banners.getCurrentItem());
+		}
+		assertEquals("120120", pages.toString());
+	}
+
+	@Test
+	public void storeCategoriesListPagesAndEmptyCategory() throws Exception {
+		for (int i = 0; i < 5; i++) stub.addShop("1", 1);
+		stub.removeShop(7);
+		StoreListActivity a = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+		ViewGroup tabs = (ViewGroup) a.findViewById(R.id.category_layout);
+		assertEquals("全部|美食|休闲娱乐|丽人|酒店|购物|生活服务|", texts(tabs));
+		PullToRefreshListView all = page(a, 0);
+		ListView lv = all.getRefreshableView();
+		Backend.await(() -> stores(page(a, 0)) == 10 && stores(page(a, 1)) == 7);
+		refresher(all).onPullUpToRefresh(all);
+		Backend.await(() -> stores(all) == 11);
+		refresher(all).onPullUpToRefresh(all);
+		Backend.await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(11, stores(all));
+		refresher(all).onPullDownToRefresh(all);
+		Backend.await(() -> stores(all) == 10);
+
+		tick(10);
+		View row = lv.getChildAt(lv.getHeaderViewsCount());
+		assertEquals("老街火锅|全店30%抵用|美食|0|0|", texts(row));
+		lv.performItemClick(row, lv.getPositionForView(row), 0);
+		assertEquals(1, ((StoreDto) opened(a, StoreDetailActivity.class).getSerializableExtra("store")).getShopID());
+
+		tabs.getChildAt(6).performClick();
+		Backend.await(() -> page(a, 6) != null && texts(page(a, 6)).contains("暂无记录"));
+		assertEquals(0, stores(page(a, 6)));
+	}
+
+	private static String bg(View v) {
+		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
+	}
+
+	private static PullToRefreshListView page(StoreListActivity a, int i) {
+		Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+		return f == null || f.getView() == null ? null
+				: (PullToRefreshListView) f.getView().findViewById(R.id.fragment_category_storeList);
+	}
+
+	private static int stores(PullToRefreshListView list) {
+		return list == null ? -1 : ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static PullToRefreshBase.OnRefreshListener2<ListView> refresher(PullToRefreshBase<ListView> v) throws Exception {
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+		f.setAccessible(true);
+		return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(v);
+	}
+
+	private static Intent opened(Activity from, Class<?> screen) {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	private static boolean loaded(View parent, int id) {
+		Drawable d = ((ImageView) parent.findViewById(id)).getDrawable();
+		return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 160;
+	}
+
+	private static void tick(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private static String texts(View v) {
+		if (v instanceof TextView) return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "";
+		StringBuilder b = new StringBuilder();
+		if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+		return b.toString();
+	}
+}
