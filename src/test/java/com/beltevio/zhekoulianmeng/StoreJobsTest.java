@@ -144,8 +144,116 @@ public class StoreJobsTest {
 		assertEquals(0, stores(page(a, 6)));
 	}
 
+	@Test
+	public void storeDetailShowsStoreActsAndCalls() {
+		login();
+		StoreDetailActivity d = detail(1);
+		assertEquals("老街火锅|关注|0人到店消费|全店抵用|30%|文一路88号|0571-86000001|拨打电话|"
+				+ "双人火锅套餐|含锅底和8个菜|128.00|198.00|可抵用|单人工作餐|午市特供|29.90|45.00|",
+				texts((View) d.findViewById(R.id.shop_name).getParent()));
+		assertEquals(3, ((ViewPager) d.findViewById(R.id.viewpager)).getAdapter().getCount());
+		ListView acts = (ListView) d.findViewById(R.id.listview);
+		assertEquals(0, acts.getFooterViewsCount());
+		tick(10);
+		acts.performItemClick(acts.getChildAt(0), 0, 0);
+		Intent product = opened(d, ProductDetailActivity.class);
+		assertEquals(0, product.getIntExtra("type", -1));
+		assertEquals("101", product.getStringExtra("productId"));
+		d.findViewById(R.id.show_phone_bt).performClick();
+		Intent call = shadowOf(d).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0571-86000001", call.getDataString());
+	}
+
+	@Test
+	public void followAndUnfollowStore() throws Exception {
+		login();
+		StoreDetailActivity d = detail(1);
+		View button = d.findViewById(R.id.attention_bt);
+		assertEquals("bt_un_follow", bg(button));
+		button.performClick();
+		Backend.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("attention_followed", bg(button));
+		assertEquals("1", fans(1));
+
+		StoreDetailActivity again = detail(1);
+		View button2 = again.findViewById(R.id.attention_bt);
+		assertEquals("bt_follow", bg(button2));
+		button2.performClick();
+		Backend.await(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("attention_unfollow", bg(button2));
+		assertEquals("0", fans(1));
+
+		DbUtils.create(d).deleteAll(UserDto.class);
+		button2.performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		opened(again, LoginActivity.class);
+		assertEquals("0", fans(1));
+	}
+
+	@Test
+	public void storeDetailAllActsFooterAndFailedLoad() {
+		login();
+		int id = stub.addShop("1", 4);
+		StoreDetailActivity d = detail(id);
+		ListView acts = (ListView) d.findViewById(R.id.listview);
+		assertEquals(1, acts.getFooterViewsCount());
+		assertEquals(3, ((HeaderViewListAdapter) acts.getAdapter()).getWrappedAdapter().getCount());
+		acts.getAdapter().getView(3, null, acts).performClick();
+		Intent all = opened(d, StoreAllActActiviry.class);
+		StoreAllActActiviry a = Robolectric.buildActivity(StoreAllActActiviry.class, all).setup().get();
+		ListView list = (ListView) a.findViewById(R.id.all_act_listview);
+		assertEquals(4, list.getAdapter().getCount());
+		list.performItemClick(null, 3, 3);
+		Intent product = opened(a, ProductDetailActivity.class);
+		assertEquals(1, product.getIntExtra("type", -1));
+		assertEquals(id * 100 + 4 + "", product.getStringExtra("productId"));
+
+		StoreDetailActivity missing = Robolectric.buildActivity(StoreDetailActivity.class, storeIntent(99)).setup().get();
+		Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != missing.progressDialog);
+		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(retry.isShowing());
+		assertFalse(missing.progressDialog.isShowing());
+		assertEquals("加载失败，是否重试", shadowOf(retry).getMessage().toString());
+		retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		tick(10);
+		assertTrue(missing.isFinishing());
+	}
+
 	private static String bg(View v) {
 		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
+	}
+
+	private static void login() {
+		UserDto u = new UserDto();
+		u.setUserId(1);
+		u.setModifyUserName(BackendStub.ADMIN_NAME);
+		u.setTouxiang("0");
+		try {
+			DbUtils.create(RuntimeEnvironment.getApplication()).save(u);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Intent storeIntent(int shopId) {
+		StoreDto s = new StoreDto();
+		s.setShopID(shopId);
+		return new Intent().putExtra("store", s);
+	}
+
+	private static StoreDetailActivity detail(int shopId) {
+		StoreDetailActivity d = Robolectric.buildActivity(StoreDetailActivity.class, storeIntent(shopId)).setup().get();
+		TextView name = (TextView) d.findViewById(R.id.shop_name);
+		Backend.await(() -> name.length() > 0);
+		return d;
+	}
+
+	private String fans(int shopId) throws Exception {
+		URL url = new URL("http://127.0.0.1:" + stub.getPort() + "/api/store?userId=0&shopId=" + shopId);
+		try (InputStream in = url.openConnection(Proxy.NO_PROXY).getInputStream()) {
+			return JSON.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getString("fansNums");
+		}
 	}
 
 	private static PullToRefreshListView page(StoreListActivity a, int i) {
