@@ -18,7 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -163,6 +163,10 @@ public class StoreJobsTest {
 		Intent call = shadowOf(d).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:0571-86000001", call.getDataString());
+
+		StoreDetailActivity partial = detail(2);
+		assertEquals("部分抵用", ((TextView) partial.findViewById(R.id.store_discount_label)).getText().toString());
+		assertEquals(View.GONE, partial.findViewById(R.id.store_discount).getVisibility());
 	}
 
 	@Test
@@ -220,6 +224,59 @@ public class StoreJobsTest {
 		assertTrue(missing.isFinishing());
 	}
 
+	@Test
+	public void productDetailShowsProductAndBackByType() {
+		ProductDetailActivity p = product("101", 0);
+		String expiry = new SimpleDateFormat("yyyy-MM-dd").format(new Date(1798732800L * 1000));
+		assertEquals("产品详情|双人火锅套餐|128.00|198.00||盟元可抵20元|" + expiry + "|共100件|老街火锅|周一至周日可用，无需预约|分享|收藏|立即购买|",
+				texts(p.getWindow().getDecorView()));
+		ViewPager pics = (ViewPager) p.findViewById(R.id.product_viewpager);
+		assertEquals(2, pics.getAdapter().getCount());
+		Backend.await(() -> pics.getChildAt(0).hasOnClickListeners());
+		pics.getChildAt(0).performClick();
+		assertEquals(Arrays.asList("uploads/product/101.png", "uploads/shop/1/1.png"),
+				opened(p, StorePictureActivity.class).getStringArrayListExtra("pic"));
+		p.findViewById(R.id.left_bt).performClick();
+		assertTrue(p.isFinishing());
+
+		ProductDetailActivity byStore = product("102", 1);
+		assertEquals(View.GONE, byStore.findViewById(R.id.ideal_money).getVisibility());
+		byStore.findViewById(R.id.left_bt).performClick();
+		assertFalse(byStore.isFinishing());
+		assertEquals(1, ((StoreDto) opened(byStore, StoreDetailActivity.class).getSerializableExtra("store")).getShopID());
+
+		Robolectric.buildActivity(ProductDetailActivity.class, productIntent("999", 0)).setup();
+		Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("商品不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void picturesOpenGridThenPhotoPagerWhoseLockSurvivesRestart() {
+		login();
+		StoreDetailActivity d = detail(1);
+		((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.bg_photo).performClick();
+		Intent grid = opened(d, StorePictureActivity.class);
+		StorePictureActivity g = Robolectric.buildActivity(StorePictureActivity.class, grid).setup().get();
+		GridView gv = (GridView) g.findViewById(R.id.picture_grid);
+		tick(10);
+		assertEquals(3, gv.getChildCount());
+		gv.performItemClick(gv.getChildAt(2), 2, 0);
+		ActivityController<PhotoViewActivity> c = Robolectric.buildActivity(PhotoViewActivity.class,
+				opened(g, PhotoViewActivity.class)).setup();
+		PhotoViewPager pager = (PhotoViewPager) c.get().findViewById(R.id.activity_photo_view_pager);
+		assertEquals(2, pager.getCurrentItem());
+		swipe(pager);
+		assertEquals(1, pager.getCurrentItem());
+
+		pager.setLocked(true);
+		c.recreate();
+		PhotoViewPager restarted = (PhotoViewPager) c.get().findViewById(R.id.activity_photo_view_pager);
+		assertTrue(restarted.isLocked());
+		assertEquals(1, restarted.getCurrentItem());
+		swipe(restarted);
+		assertEquals(1, restarted.getCurrentItem());
+	}
+
 	private static String bg(View v) {
 		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
 	}
@@ -254,6 +311,27 @@ public class StoreJobsTest {
 		try (InputStream in = url.openConnection(Proxy.NO_PROXY).getInputStream()) {
 			return JSON.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getString("fansNums");
 		}
+	}
+
+	private static Intent productIntent(String productId, int type) {
+		return storeIntent(1).putExtra("productId", productId).putExtra("type", type);
+	}
+
+	private static ProductDetailActivity product(String productId, int type) {
+		ProductDetailActivity p = Robolectric.buildActivity(ProductDetailActivity.class, productIntent(productId, type)).setup().get();
+		TextView name = (TextView) p.findViewById(R.id.product_detail_name);
+		Backend.await(() -> name.length() > 0);
+		return p;
+	}
+
+	/** Drags from left to right across the pager (towards the previous page). */
+	private static void swipe(View v) {
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 10; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, v.getWidth() * (0.1f + 0.08f * i), v.getHeight() / 2f, 0));
+		}
+		tick(1000);
 	}
 
 	private static PullToRefreshListView page(StoreListActivity a, int i) {
