@@ -219,7 +219,9 @@ public class StoreJobsTest {
 		assertTrue(retry.isShowing());
 		assertFalse(missing.progressDialog.isShowing());
 		assertEquals("加载失败，是否重试", shadowOf(retry).getMessage().toString());
-		retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != retry && !missing.progressDialog.isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		tick(10);
 		assertTrue(missing.isFinishing());
 	}

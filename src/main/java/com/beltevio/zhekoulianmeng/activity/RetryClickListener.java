@@ -11,5 +11,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		StoreDetailActivity activity = callback.activity;
+		activity.loadFollowStatus(activity.store.getShopID(), activity.getUser().getUserId());
 	}
 }
