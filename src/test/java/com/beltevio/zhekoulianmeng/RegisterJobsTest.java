@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.media.AudioManager;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
@@ -32,6 +30,7 @@ import com.lidroid.xutils.DbUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -99,9 +98,8 @@ public class RegisterJobsTest {
 	@Test
 	public void scannedInviteQrRegisters() throws Exception {
 		BackendStub stub = Backend.start();
-		// phone on silent: no beep (MediaPlayer's file descriptor needs java.io opened to Robolectric)
-		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-				.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		// the device's media player plays the beep (150 ms)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
 		FirstUsingActivity firstUse = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
 		firstUse.findViewById(R.id.scanQcodeBtn).performClick();
 		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
