@@ -1,11 +1,6 @@
 package com.beltevio.zhekoulianmeng;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /** The start command: launches WelAvtivity as Android would and prints the screen that follows the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
@@ -29,13 +22,9 @@ public class AppLaunchTest {
 	public void splashOpensMainTabsAndFirstUse() throws Exception {
 		Backend.start();
 		WelAvtivity splash = Robolectric.buildActivity(WelAvtivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
-		Intent firstUse = shadowOf(tabs).getNextStartedActivity();
-		assertEquals(FirstUsingActivity.class.getName(), firstUse.getComponent().getClassName());
-		Activity shown = Robolectric.buildActivity(FirstUsingActivity.class, firstUse).setup().get();
+		Backend.tick(2000);
+		MainTabActivity tabs = Jobs.openNext(splash, MainTabActivity.class);
+		Activity shown = Jobs.openNext(tabs, FirstUsingActivity.class);
 		StringBuilder texts = new StringBuilder();
 		collectTexts(shown.getWindow().getDecorView(), texts);
 		System.out.println("Screen after the splash: " + tabs.getClass().getSimpleName() + " → "

@@ -7,9 +7,10 @@ import android.os.Looper;
 
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: starts the backend stand-in once, points the app's HTTP at it, and waits for callbacks. */
+/** Test helper: starts the backend stand-in once, points the app's HTTP at it, waits for callbacks and runs the clock. */
 public final class Backend {
 	private static BackendStub stub;
 
@@ -25,6 +26,11 @@ public final class Backend {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(stub.getPort()));
 		return stub;
+	}
+
+	/** Runs the main looper's clock forward by ms. */
+	public static void tick(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	/** Runs the main looper until the condition holds (worker threads post their results there). */

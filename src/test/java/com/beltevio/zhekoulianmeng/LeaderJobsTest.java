@@ -2,10 +2,13 @@ package com.beltevio.zhekoulianmeng;
 
 import static com.beltevio.zhekoulianmeng.Jobs.header;
 import static com.beltevio.zhekoulianmeng.Jobs.list;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
 import static com.beltevio.zhekoulianmeng.Jobs.pull;
 import static com.beltevio.zhekoulianmeng.Jobs.row;
 import static com.beltevio.zhekoulianmeng.Jobs.rows;
 import static com.beltevio.zhekoulianmeng.Jobs.text;
+import static com.beltevio.zhekoulianmeng.Jobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -37,7 +39,6 @@ import com.beltevio.zhekoulianmeng.activity.leader.ScoreNotificationActivity;
 import com.beltevio.zhekoulianmeng.activity.spend.MyWalletActivity;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
-import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.util.AppConstants;
 
@@ -49,16 +50,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderJobsTest {
-	private static final int[] LEVELS = { R.id.leader_vip1_num, R.id.leader_vip1_score, R.id.leader_vip2_num,
-			R.id.leader_vip2_score, R.id.leader_vip3_num, R.id.leader_vip3_score, R.id.leader_vip4_num, R.id.leader_vip4_score };
+	private static final int[] LEVELS = { R.id.leader_back_score, R.id.leader_my_score, R.id.leader_vip1_num,
+			R.id.leader_vip1_score, R.id.leader_vip2_num, R.id.leader_vip2_score, R.id.leader_vip3_num,
+			R.id.leader_vip3_score, R.id.leader_vip4_num, R.id.leader_vip4_score };
 
 	@Test
 	public void leaderScoresLevelsAndExchange() throws Exception {
@@ -70,13 +72,12 @@ public class LeaderJobsTest {
 		}
 		ActivityController<LeaderActivity> leader = Robolectric.buildActivity(LeaderActivity.class).setup();
 		Backend.await(() -> text(leader.get(), R.id.leader_back_score).length() > 0);
-		assertEquals("570 570 2人 400 1人 100 1人 50 1人 20", levels(leader.get()));
+		assertEquals("570 570 2人 400 1人 100 1人 50 1人 20", texts(leader.get(), LEVELS));
 		assertTrue(text(leader.get(), R.id.leader_money).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		assertFalse(leader.get().getProgressDialog().isShowing());
 
 		leader.get().findViewById(R.id.leader_to_exchange_btn).performClick();
-		ExchangeActivity exchange = Robolectric.buildActivity(ExchangeActivity.class,
-				shadowOf(leader.get()).getNextStartedActivity()).setup().get();
+		ExchangeActivity exchange = openNext(leader.get(), ExchangeActivity.class);
 		assertEquals("570", text(exchange, R.id.leader_user_score));
 		EditText amount = (EditText) exchange.findViewById(R.id.leader_amount_input);
 		amount.setText("3");
@@ -116,8 +117,7 @@ public class LeaderJobsTest {
 		// a user the stand-in does not know: its refusal, with 重试 loading again
 		UserDto stranger = new UserDto();
 		stranger.setUserId(99);
-		leader.dbUtils.deleteAll(UserDto.class);
-		leader.dbUtils.save(stranger);
+		Jobs.store(stranger);
 		Robolectric.buildActivity(LeaderActivity.class).setup();
 		AlertDialog refused = awaitDialog("用户不存在");
 		assertEquals("重试", refused.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
@@ -133,18 +133,10 @@ public class LeaderJobsTest {
 		for (int i = 0; i < 11; i++) {
 			Jobs.register("zklm" + user.getUserId());
 		}
-		String[] done = new String[1];
-		ApiClient.doPoint(user.getUserId(), 1, 200, new ResultCallback<String>() {
-			@Override
-			public void onResult(String r, int code, String msg) {
-				done[0] = msg;
-			}
-		});
-		Backend.await(() -> done[0] != null);
+		Jobs.<String>call(cb -> ApiClient.doPoint(user.getUserId(), 1, 200, cb));
 		ActivityController<LeaderActivity> leader = Robolectric.buildActivity(LeaderActivity.class).setup();
 		leader.get().findViewById(R.id.leader_score_question_btn).performClick();
-		ScoreNotificationActivity scores = Robolectric.buildActivity(ScoreNotificationActivity.class,
-				shadowOf(leader.get()).getNextStartedActivity()).setup().get();
+		ScoreNotificationActivity scores = openNext(leader.get(), ScoreNotificationActivity.class);
 		ListView list = list(scores, R.id.score_detail_listview);
 		Backend.await(() -> rows(list).getCount() == 10);
 		assertScore(row(list, 0), AppConstants.typeNames[1], "-200", "#28caad");
@@ -170,8 +162,7 @@ public class LeaderJobsTest {
 		Jobs.signIn("zklm1");
 		ActivityController<LeaderActivity> leader = Robolectric.buildActivity(LeaderActivity.class).setup();
 		leader.get().findViewById(R.id.leader_invite_btn).performClick();
-		InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
-				shadowOf(leader.get()).getNextStartedActivity()).setup().get();
+		InviteActivity invite = openNext(leader.get(), InviteActivity.class);
 		TextView code = (TextView) invite.findViewById(R.id.invite_code);
 		String expected = invite.getString(R.string.zklm_share_invite_content).replace("XXXXXX", "zklm2");
 		assertEquals(expected, code.getText().toString());
@@ -183,9 +174,9 @@ public class LeaderJobsTest {
 		assertEquals("zklm2", styled.subSequence(styled.getSpanStart(underline), styled.getSpanEnd(underline)).toString());
 
 		invite.findViewById(R.id.invite_share_btn).performClick();
-		Object content = field(invite, "weixinShareContent");
-		assertEquals(expected, field(content, "shareContent"));
-		assertEquals(AppConstants.downloadUrl, field(content, "targetUrl"));
+		Object content = ReflectionHelpers.getField(invite, "weixinShareContent");
+		assertEquals(expected, ReflectionHelpers.getField(content, "shareContent"));
+		assertEquals(AppConstants.downloadUrl, ReflectionHelpers.getField(content, "targetUrl"));
 		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 		shadowOf(Looper.getMainLooper()).idle(); // the stand-in's share result reaches ShareCompleteListener
 
@@ -195,9 +186,7 @@ public class LeaderJobsTest {
 		assertEquals("已复制到剪切版", ShadowToast.getTextOfLatestToast());
 
 		invite.getActionButton().performClick();
-		Intent intro = shadowOf(invite).getNextStartedActivity();
-		assertEquals(InviteIntroductionActivity.class.getName(), intro.getComponent().getClassName());
-		Activity rules = Robolectric.buildActivity(InviteIntroductionActivity.class, intro).setup().get();
+		Activity rules = openNext(invite, InviteIntroductionActivity.class);
 		assertTrue(text(rules, R.id.invite_intro_text).contains("66盟元"));
 	}
 
@@ -207,34 +196,23 @@ public class LeaderJobsTest {
 		Jobs.signIn("zklm1");
 		ActivityController<LeaderActivity> leader = Robolectric.buildActivity(LeaderActivity.class).setup();
 		leader.get().findViewById(R.id.leader_faq_btn).performClick();
-		FAQActivity secrets = Robolectric.buildActivity(FAQActivity.class,
-				shadowOf(leader.get()).getNextStartedActivity()).setup().get();
+		FAQActivity secrets = openNext(leader.get(), FAQActivity.class);
 		assertEquals("赚积分秘籍", text(secrets, R.id.title));
 		WebView web = (WebView) secrets.findViewById(R.id.webView);
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertEquals(asset("index.html"), html);
 		String link = html.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
-		assertEquals(InviteActivity.class.getName(),
-				shadowOf(secrets).getNextStartedActivity().getComponent().getClassName());
+		opened(secrets, InviteActivity.class);
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.shop-app.example/other"));
 		assertEquals(null, shadowOf(secrets).getNextStartedActivity());
 
 		MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
 		wallet.findViewById(R.id.faq).performClick();
-		FAQActivity questions = Robolectric.buildActivity(FAQActivity.class,
-				shadowOf(wallet).getNextStartedActivity()).setup().get();
+		FAQActivity questions = openNext(wallet, FAQActivity.class);
 		assertEquals("常见问题", text(questions, R.id.title));
 		assertEquals(asset("question.html"),
 				shadowOf((WebView) questions.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
-	}
-
-	private static String levels(Activity leader) {
-		StringBuilder s = new StringBuilder(text(leader, R.id.leader_back_score) + " " + text(leader, R.id.leader_my_score));
-		for (int id : LEVELS) {
-			s.append(' ').append(text(leader, id));
-		}
-		return s.toString();
 	}
 
 	private static AlertDialog awaitDialog(String message) {
@@ -255,19 +233,6 @@ public class LeaderJobsTest {
 
 	private static TextView emptyState(ListView list) {
 		return (TextView) ((android.view.ViewGroup) header(list)).getChildAt(0);
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
 	}
 
 	private static String asset(String name) throws Exception {

@@ -1,5 +1,13 @@
 package com.beltevio.zhekoulianmeng;
 
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.signIn;
+import static com.beltevio.zhekoulianmeng.Jobs.signInAdmin;
+import static com.beltevio.zhekoulianmeng.Jobs.storedUser;
+import static com.beltevio.zhekoulianmeng.Jobs.text;
+import static com.beltevio.zhekoulianmeng.Jobs.texts;
+import static com.beltevio.zhekoulianmeng.Jobs.width;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,7 +30,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.beltevio.zhekoulianmeng.activity.AboutActivity;
 import com.beltevio.zhekoulianmeng.activity.BusinessActivity;
@@ -35,7 +42,6 @@ import com.beltevio.zhekoulianmeng.activity.user.UserInfoActivity;
 import com.beltevio.zhekoulianmeng.dto.SpendDto;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
-import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.util.StorageUtils;
 import com.google.zxing.BinaryBitmap;
@@ -50,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,9 +68,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** The My tab and what it opens: name and avatar, avatar upload, QR payment, bind phone, business download, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,53 +80,9 @@ public class MyJobsTest {
 		stub = Backend.start();
 	}
 
-	/** Runs one ApiClient request and returns its result once the callback ran. */
-	@SuppressWarnings("unchecked")
-	static <T> T call(Consumer<ResultCallback<T>> request) {
-		Object[] out = new Object[2];
-		request.accept(new ResultCallback<T>() {
-			@Override
-			public void onResult(T result, int code, String msg) {
-				out[0] = result;
-				out[1] = code;
-			}
-		});
-		Backend.await(() -> out[1] != null);
-		return (T) out[0];
-	}
-
-	/** Stores the user a login or register request answers, as the app does. */
-	static UserDto signIn(Consumer<ResultCallback<UserDto>> request) throws Exception {
-		UserDto user = call(request);
-		DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication());
-		db.deleteAll(UserDto.class);
-		db.save(user);
-		return user;
-	}
-
-	static UserDto stored() throws Exception {
-		return DbUtils.create(RuntimeEnvironment.getApplication()).findFirst(UserDto.class);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String texts(Activity a, int... ids) {
-		StringBuilder sb = new StringBuilder();
-		for (int id : ids) {
-			sb.append(sb.length() == 0 ? "" : " ").append(text(a, id));
-		}
-		return sb.toString();
-	}
-
-	static int width(ImageView v) {
-		return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : -1;
-	}
-
 	@Test
 	public void myTabShowsNameAndAvatarUploadChangesIt() throws Exception {
-		signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
 		assertEquals("admin", text(my, R.id.userName));
 		ImageView myAvatar = (ImageView) my.findViewById(R.id.userPhoto);
@@ -144,20 +103,12 @@ public class MyJobsTest {
 		Backend.await(() -> "1".equals(stub.user(1).get("touxiang")));
 		Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("1", stored().getTouxiang());
+		assertEquals("1", storedUser().getTouxiang());
 		assertEquals(37, width((ImageView) info.findViewById(R.id.userPhoto)));
 
 		MyActivity again = Robolectric.buildActivity(MyActivity.class).setup().get();
 		ImageView shown = (ImageView) again.findViewById(R.id.userPhoto);
 		Backend.await(() -> width(shown) == 37);
-	}
-
-	/** user 2 with 66.00 盟元 and, from user 3's invite score, 1.00 cash */
-	static UserDto payer() throws Exception {
-		UserDto user = signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
-		MyJobsTest.<UserDto>call(cb -> ApiClient.register("zklm2", cb));
-		MyJobsTest.<String>call(cb -> ApiClient.doPoint(2, 1, 200, cb));
-		return user;
 	}
 
 	static String decodeQr(ImageView v) throws Exception {
@@ -170,7 +121,7 @@ public class MyJobsTest {
 
 	@Test
 	public void qrCodeScreenPollsOrderAndPaysWithCash() throws Exception {
-		payer();
+		Jobs.payer();
 		MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
 		assertEquals("http://www.shop-portal.example/?uid=2", decodeQr((ImageView) qr.findViewById(R.id.userQRCode)));
 		ImageView avatar = (ImageView) qr.findViewById(R.id.userPhoto);
@@ -179,10 +130,9 @@ public class MyJobsTest {
 		Backend.await(() -> looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 2000);
 		assertNull(shadowOf(qr).peekNextStartedActivity()); // no order yet: asks again in 3 s
 		int id = stub.createTrade(2, 1, "100", "餐饮");
-		looper.idleFor(Duration.ofSeconds(3));
+		Backend.tick(3000);
 		Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
-		MyNewMessageActivity pay = Robolectric.buildActivity(MyNewMessageActivity.class,
-				shadowOf(qr).getNextStartedActivity()).setup().get();
+		MyNewMessageActivity pay = openNext(qr, MyNewMessageActivity.class);
 		assertEquals("老街火锅 100.00 餐饮 30.00 70.00 1.00 69.00", texts(pay, R.id.businessName, R.id.total, R.id.type,
 				R.id.discount, R.id.cash, R.id.userCash, R.id.borrowMoney));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -196,17 +146,17 @@ public class MyJobsTest {
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("confirmed", stub.tradeState(id));
 		assertEquals("36.00 0.00", stub.user(2).get("idealMoney") + " " + stub.user(2).get("cash"));
-		SpendDto spend = MyJobsTest.<List<SpendDto>>call(cb -> ApiClient.getSpendRecords(2, 1, cb)).get(0);
+		SpendDto spend = Jobs.<List<SpendDto>>call(cb -> ApiClient.getSpendRecords(2, 1, cb)).get(0);
 		assertEquals("老街火锅 69.00 30.00 1.00", spend.getFrom() + " " + spend.getMoney() + " " + spend.getIdealMoney() + " " + spend.getCash());
 	}
 
 	@Test
 	public void orderBeyondMengYuanWarnsAndCancelRefuses() throws Exception {
-		payer();
+		Jobs.payer();
 		int id = stub.createTrade(2, 1, "300", "餐饮");
 		MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
 		Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
-		Intent order = shadowOf(qr).getNextStartedActivity();
+		Intent order = opened(qr, MyNewMessageActivity.class);
 		MyNewMessageActivity pay = Robolectric.buildActivity(MyNewMessageActivity.class, order).setup().get();
 		assertEquals("盟元余额不足", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("支付盟元66.00元，需借贷24.0元"));
@@ -223,7 +173,7 @@ public class MyJobsTest {
 
 	@Test
 	public void myTabWithoutNameAndItsRows() throws Exception {
-		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		signIn(BackendStub.INVITE_CODE);
 		MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
 		assertEquals("未设置名称", text(my, R.id.userName));
 		int[] rows = { R.id.myPersonalInfo, R.id.mySpend, R.id.myWallet, R.id.myAttention, R.id.myBusiness,
@@ -240,13 +190,13 @@ public class MyJobsTest {
 
 	@Test
 	public void bindPhoneSendsCodeAndBindsOnTheRightCode() throws Exception {
-		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		signIn(BackendStub.INVITE_CODE);
 		CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
 		assertEquals("绑定手机号", text(check, R.id.title));
 		((EditText) check.findViewById(R.id.enterPhone)).setText("13900000002");
 		check.findViewById(R.id.sendCheckCode).performClick();
 		Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		Backend.tick(10);
 		assertEquals("60秒后重发", text(check, R.id.sendCheckCode));
 		String code = stub.lastSmsCode("13900000002");
 		EditText codeInput = (EditText) check.findViewById(R.id.enterCheckCode);
@@ -265,7 +215,7 @@ public class MyJobsTest {
 
 	@Test
 	public void bindPhoneRefusesEmptyBoundAndBadNumbers() throws Exception {
-		signIn(cb -> ApiClient.register(BackendStub.INVITE_CODE, cb));
+		signIn(BackendStub.INVITE_CODE);
 		CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
 		EditText phone = (EditText) check.findViewById(R.id.enterPhone);
 		check.findViewById(R.id.sendCheckCode).performClick();
@@ -337,7 +287,7 @@ public class MyJobsTest {
 
 	@Test
 	public void settingsVersionFeedbackUpdateCacheMarkAndAbout() throws Exception {
-		signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals("检查更新（当前版本1.0）", text(setting, R.id.check_update_text));
 		assertEquals(View.VISIBLE, setting.findViewById(R.id.logout_bt).getVisibility());
@@ -363,8 +313,7 @@ public class MyJobsTest {
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.beltevio.zhekoulianmeng", market.getDataString());
 		setting.findViewById(R.id.about_us).performClick();
-		Intent about = shadowOf(setting).getNextStartedActivity();
-		assertEquals("关于惠享汇", text(Robolectric.buildActivity(AboutActivity.class, about).setup().get(), R.id.title));
+		assertEquals("关于惠享汇", text(openNext(setting, AboutActivity.class), R.id.title));
 		DbUtils.create(setting).deleteAll(UserDto.class);
 		SettingActivity noUser = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals(View.GONE, noUser.findViewById(R.id.logout_bt).getVisibility());

@@ -1,5 +1,11 @@
 package com.beltevio.zhekoulianmeng;
 
+import static com.beltevio.zhekoulianmeng.Jobs.icon;
+import static com.beltevio.zhekoulianmeng.Jobs.open;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.signInAdmin;
+import static com.beltevio.zhekoulianmeng.Jobs.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +21,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 
 /** Screens nothing in the app starts, opened directly as the host would. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,23 +53,7 @@ public class OrphanScreensTest {
 
 	private static void login() throws Exception {
 		Backend.start();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((TextView) login.findViewById(R.id.text_phone)).setText("admin");
-		((TextView) login.findViewById(R.id.text_password)).setText("admin123");
-		login.findViewById(R.id.loginButton).performClick();
-		Backend.await(() -> login.isFinishing());
-	}
-
-	private static <T extends Activity> T open(Class<T> c, Intent i) {
-		return Robolectric.buildActivity(c, i).setup().get();
-	}
-
-	private static String title(Activity a) {
-		return ((TextView) a.findViewById(R.id.title)).getText().toString();
-	}
-
-	private static Intent next(Activity a) {
-		return shadowOf(a).getNextStartedActivity();
+		signInAdmin();
 	}
 
 	@Test
@@ -76,7 +64,7 @@ public class OrphanScreensTest {
 				{ MyWalletActivity.class, "我的钱包" }, { RegistActivity.class, "免费注册" },
 				{ RegistSetPasswordActivity.class, "填写密码" }, { ModifyUserNameActivity.class, "修改用户名" } };
 		for (Object[] s : screens) {
-			assertEquals(s[1], title(open((Class<? extends Activity>) s[0], null)));
+			assertEquals(s[1], text(open((Class<? extends Activity>) s[0], null), R.id.title));
 		}
 		Class<?>[] untitled = { PartnerMyStoreActivity.class, PartnerProfitActivity.class, PartnerProfitDetailActivity.class,
 				PartnerManageStoreActivity.class, ShareRobDetailActivity.class };
@@ -108,7 +96,7 @@ public class OrphanScreensTest {
 	/** Robolectric draws no frames; the drawer slides only as it is drawn */
 	private static void frames(Activity activity) {
 		for (int i = 0; i < 30; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Backend.tick(20);
 			activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
 		}
 	}
@@ -125,23 +113,22 @@ public class OrphanScreensTest {
 		int[] icons = { R.drawable.ic_menu_home, R.drawable.ic_menu_spend, R.drawable.ic_menu_wallet,
 				R.drawable.ic_menu_attention, R.drawable.ic_menu_joint };
 		for (int i = 1; i < 6; i++) {
-			rows += ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + ",";
-			ImageView icon = (ImageView) list.getChildAt(i).findViewById(R.id.icon);
-			assertEquals(icons[i - 1], shadowOf(icon.getDrawable()).getCreatedFromResId());
+			rows += text(list.getChildAt(i), R.id.title) + ",";
+			assertEquals(icons[i - 1], icon(list.getChildAt(i), R.id.icon));
 		}
 		assertEquals("首页,我的消费,我的钱包,我的关注,商家加盟,", rows);
 		assertEquals("MainFragment", shownPage(menu));
-		assertEquals("首页", title(menu));
+		assertEquals("首页", text(menu, R.id.title));
 		assertEquals(View.GONE, menu.findViewById(R.id.backBtn).getVisibility());
 		row(menu, 2);
-		assertEquals(LoginActivity.class.getName(), next(menu).getComponent().getClassName());
+		opened(menu, LoginActivity.class);
 		assertEquals("您需要先登录才能查看", ShadowToast.getTextOfLatestToast());
 		assertEquals("MainFragment", shownPage(menu));
 		row(menu, 5);
 		assertEquals("JointFragment", shownPage(menu));
-		assertEquals("商家加盟", title(menu));
+		assertEquals("商家加盟", text(menu, R.id.title));
 		row(menu, 0);
-		assertEquals(LoginActivity.class.getName(), next(menu).getComponent().getClassName());
+		opened(menu, LoginActivity.class);
 
 		DrawerLayout drawerLayout = (DrawerLayout) menu.findViewById(R.id.activity_main_drawer);
 		View panel = menu.findViewById(R.id.activity_main_panel);
@@ -173,7 +160,7 @@ public class OrphanScreensTest {
 		assertEquals(View.VISIBLE, badged.getChildAt(2).findViewById(R.id.badge).getVisibility());
 		row(menu, 2);
 		assertEquals("SpendFragment", shownPage(menu));
-		assertEquals("我的消费", title(menu));
+		assertEquals("我的消费", text(menu, R.id.title));
 		assertEquals(View.GONE, drawer(menu).getChildAt(2).findViewById(R.id.badge).getVisibility());
 		row(menu, 3);
 		assertEquals("WalletFragment", shownPage(menu));
@@ -182,11 +169,11 @@ public class OrphanScreensTest {
 		row(menu, 1);
 		assertEquals("MainFragment", shownPage(menu));
 		row(menu, 0);
-		assertEquals(UserInfoActivity.class.getName(), next(menu).getComponent().getClassName());
+		opened(menu, UserInfoActivity.class);
 
 		menu.findViewById(R.id.activity_main_setting).performClick();
 		shell.pause();
-		SettingActivity setting = open(SettingActivity.class, next(menu));
+		SettingActivity setting = openNext(menu, SettingActivity.class);
 		setting.findViewById(R.id.logout_bt).performClick();
 		shell.resume();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.activity_main_header_login_prompt).getVisibility());
@@ -199,12 +186,11 @@ public class OrphanScreensTest {
 		wallet.setShopid("1");
 		wallet.setShopname("老街火锅");
 		StoreWalletActivity store = open(StoreWalletActivity.class, new Intent().putExtra("wallet", wallet));
-		assertEquals("老街火锅", title(store));
+		assertEquals("老街火锅", text(store, R.id.title));
 		store.findViewById(R.id.btn_use_detail).performClick();
-		Intent detail = next(store);
-		assertEquals(WalletUseDetailActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = opened(store, WalletUseDetailActivity.class);
 		assertEquals("1", detail.getStringExtra("shopid"));
-		assertEquals("使用明细", title(open(WalletUseDetailActivity.class, detail)));
+		assertEquals("使用明细", text(open(WalletUseDetailActivity.class, detail), R.id.title));
 	}
 
 	@Test
@@ -230,11 +216,11 @@ public class OrphanScreensTest {
 	public void bannerDetailLoadsItsUrlAndTakesThePageTitle() {
 		String url = "http://203.0.113.10/uploads/banner/1.html";
 		BannerDetailActivity banner = open(BannerDetailActivity.class, new Intent().putExtra("bannerUrl", url));
-		assertEquals("活动介绍", title(banner));
+		assertEquals("活动介绍", text(banner, R.id.title));
 		WebView web = (WebView) banner.findViewById(R.id.webview);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).getWebChromeClient().onReceivedTitle(web, "周末五折");
-		assertEquals("周末五折", title(banner));
+		assertEquals("周末五折", text(banner, R.id.title));
 	}
 
 	@Test

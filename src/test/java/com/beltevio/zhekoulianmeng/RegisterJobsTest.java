@@ -1,5 +1,9 @@
 package com.beltevio.zhekoulianmeng;
 
+import static com.beltevio.zhekoulianmeng.Jobs.click;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,21 +26,16 @@ import com.beltevio.zhekoulianmeng.dto.HomeDto;
 import com.beltevio.zhekoulianmeng.dto.StoreDto;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
-import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.util.QrCodeUtils;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs: register by invite code and by QR scan, then name and password; the stand-in's home list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,36 +44,15 @@ public class RegisterJobsTest {
 	@Test
 	public void registerThroughApiClientThenHomeListsStoresWithFans() throws Exception {
 		Backend.start();
-		AtomicReference<UserDto> user = new AtomicReference<>();
-		ApiClient.register(BackendStub.INVITE_CODE, new ResultCallback<UserDto>() {
-			@Override
-			public void onResult(UserDto data, int code, String msg) {
-				user.set(data);
-			}
-		});
-		Backend.await(() -> user.get() != null);
-		AtomicReference<String> followed = new AtomicReference<>();
-		ApiClient.focusStore(user.get().getUserId(), 3, new ResultCallback<String>() {
-			@Override
-			public void onResult(String data, int code, String msg) {
-				followed.set(code + msg);
-			}
-		});
-		Backend.await(() -> followed.get() != null);
-		AtomicReference<HomeDto> home = new AtomicReference<>();
-		ApiClient.getHome(new ResultCallback<HomeDto>() {
-			@Override
-			public void onResult(HomeDto data, int code, String msg) {
-				home.set(data);
-			}
-		});
-		Backend.await(() -> home.get() != null);
-		assertEquals(2, user.get().getUserId());
-		assertEquals(7, home.get().getShop().size());
-		for (StoreDto s : home.get().getShop()) {
+		UserDto user = Jobs.register(BackendStub.INVITE_CODE);
+		Jobs.<String>call(cb -> ApiClient.focusStore(user.getUserId(), 3, cb));
+		HomeDto home = Jobs.<HomeDto>call(cb -> ApiClient.getHome(cb));
+		assertEquals(2, user.getUserId());
+		assertEquals(7, home.getShop().size());
+		for (StoreDto s : home.getShop()) {
 			assertEquals(s.getShopName(), s.getShopID() == 3 ? "1" : "0", s.getFansNums());
 		}
-		assertEquals("老街火锅", home.get().getShop().get(0).getShopName());
+		assertEquals("老街火锅", home.getShop().get(0).getShopName());
 	}
 
 	@Test
@@ -89,8 +67,7 @@ public class RegisterJobsTest {
 		assertNull(storedUser());
 		assertFalse(first.isFinishing());
 
-		Intent tabs = registerByCode();
-		assertEquals(MainTabActivity.class.getName(), tabs.getComponent().getClassName());
+		registerByCode();
 		assertEquals(1, stub.user(2).get("inviter"));
 		assertEquals("", storedUser().getModifyUserName());
 	}
@@ -102,8 +79,7 @@ public class RegisterJobsTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(150, 0));
 		FirstUsingActivity firstUse = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
 		firstUse.findViewById(R.id.scanQcodeBtn).performClick();
-		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
-				shadowOf(firstUse).getNextStartedActivity()).setup().get();
+		CaptureActivity capture = openNext(firstUse, CaptureActivity.class);
 		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
 		capture.surfaceCreated(preview.getHolder());
 		Camera first = camera();
@@ -120,8 +96,7 @@ public class RegisterJobsTest {
 		assertEquals(2, storedUser().getUserId());
 		assertEquals(1, stub.user(2).get("inviter"));
 		assertTrue(capture.isFinishing());
-		assertEquals(MainTabActivity.class.getName(),
-				shadowOf(capture).getNextStartedActivity().getComponent().getClassName());
+		opened(capture, MainTabActivity.class);
 	}
 
 	@Test
@@ -131,9 +106,7 @@ public class RegisterJobsTest {
 		assertNull(shadowOf(tabs).getNextStartedActivity());
 		tabs.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go).performClick();
 		assertNull(tabs.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go));
-		Intent next = shadowOf(tabs).getNextStartedActivity();
-		assertEquals(ModifyNamePwdActivity.class.getName(), next.getComponent().getClassName());
-		ModifyNamePwdActivity modify = Robolectric.buildActivity(ModifyNamePwdActivity.class, next).setup().get();
+		ModifyNamePwdActivity modify = openNext(tabs, ModifyNamePwdActivity.class);
 
 		assertEquals("两次密码不一致", save(modify, "tom", "secret1", "secret2"));
 		assertEquals("密码少于6位", save(modify, "tom", "abc", "abc"));
@@ -152,7 +125,7 @@ public class RegisterJobsTest {
 		assertNull(again.getWindow().getDecorView().findViewById(R.id.activity_main_modify_go));
 	}
 
-	/** Registers with the seeded code on the first-use screen; returns the intent it started. */
+	/** Registers with the seeded code on the first-use screen; returns the tabs intent it started. */
 	static Intent registerByCode() {
 		FirstUsingActivity first = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
 		((TextView) first.findViewById(R.id.inviteCodeInput)).setText(BackendStub.INVITE_CODE);
@@ -160,24 +133,11 @@ public class RegisterJobsTest {
 		Backend.await(() -> storedUser() != null);
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(first.isFinishing());
-		return shadowOf(first).getNextStartedActivity();
-	}
-
-	static UserDto storedUser() {
-		try {
-			return DbUtils.create(RuntimeEnvironment.getApplication()).findFirst(UserDto.class);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return opened(first, MainTabActivity.class);
 	}
 
 	private static String save(Activity modify, String name, String password, String confirm) {
-		ShadowToast.reset();
-		((TextView) modify.findViewById(R.id.newUserName)).setText(name);
-		((TextView) modify.findViewById(R.id.newPassword)).setText(password);
-		((TextView) modify.findViewById(R.id.confirmNewPassword)).setText(confirm);
-		modify.findViewById(R.id.saveButton).performClick();
-		return ShadowToast.getTextOfLatestToast();
+		return click(modify, R.id.saveButton, R.id.newUserName, name, R.id.newPassword, password, R.id.confirmNewPassword, confirm);
 	}
 
 	private static Camera camera() {

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.beltevio.zhekoulianmeng.Jobs.header;
+import static com.beltevio.zhekoulianmeng.Jobs.icon;
+import static com.beltevio.zhekoulianmeng.Jobs.list;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
 import static com.beltevio.zhekoulianmeng.Jobs.pull;
 import static com.beltevio.zhekoulianmeng.Jobs.row;
 import static com.beltevio.zhekoulianmeng.Jobs.rows;
 import static com.beltevio.zhekoulianmeng.Jobs.text;
+import static com.beltevio.zhekoulianmeng.Jobs.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +22,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.beltevio.zhekoulianmeng.activity.EverydayActivity;
@@ -26,7 +30,6 @@ import com.beltevio.zhekoulianmeng.activity.StoreDetailActivity;
 import com.beltevio.zhekoulianmeng.dto.StoreDto;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
-import com.beltevio.zhekoulianmeng.net.ResultCallback;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 
 import org.junit.Test;
@@ -46,23 +49,21 @@ public class RobJobsTest {
 		BackendStub stub = Backend.start();
 		UserDto user = Jobs.signIn("zklm1");
 		ActivityController<EverydayActivity> everyday = Robolectric.buildActivity(EverydayActivity.class).setup();
-		ListView list = list(everyday.get());
+		ListView list = list(everyday.get(), R.id.listView);
 		Backend.await(() -> rows(list).getCount() == 3);
 		assertEquals("292.00元", text(header(list), R.id.headerText));
 		View row = row(list, 0);
 		assertEquals("老街火锅 20 美食", shop(row));
-		assertEquals(R.drawable.rob_icon_again, icon(row));
+		assertEquals(R.drawable.rob_icon_again, icon(row, R.id.everyday_list_item_rob_status));
 
 		click(list, row);
 		RobDetailActivity detail = openDetail(everyday.get());
-		assertEquals("老街火锅 0 0 30% 每天20份，每份5.20盟元", text(detail, R.id.shop_name) + " "
-				+ text(detail, R.id.consume_nums) + " " + text(detail, R.id.fans_nums) + " "
-				+ text(detail, R.id.discount) + " " + text(detail, R.id.act_message));
+		assertEquals("老街火锅 0 0 30% 每天20份，每份5.20盟元", texts(detail, R.id.shop_name, R.id.consume_nums,
+				R.id.fans_nums, R.id.discount, R.id.act_message));
 		assertEquals(2, ((ListView) detail.findViewById(R.id.listview)).getAdapter().getCount());
 		assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
 		detail.findViewById(R.id.go_shop).performClick();
-		Intent shop = shadowOf(detail).getNextStartedActivity();
-		assertEquals(StoreDetailActivity.class.getName(), shop.getComponent().getClassName());
+		Intent shop = opened(detail, StoreDetailActivity.class);
 		assertEquals(1, ((StoreDto) shop.getSerializableExtra("store")).getShopID());
 
 		Button rob = (Button) detail.findViewById(R.id.rob_bt);
@@ -78,7 +79,7 @@ public class RobJobsTest {
 		everyday.pause().resume();
 		Backend.await(() -> shop(row(list, 0)).equals("老街火锅 19 美食"));
 		row = row(list, 0);
-		assertEquals(R.drawable.rob_icon_now, icon(row));
+		assertEquals(R.drawable.rob_icon_now, icon(row, R.id.everyday_list_item_rob_status));
 		click(list, row);
 		Button robbed = (Button) openDetail(everyday.get()).findViewById(R.id.rob_bt);
 		assertEquals("已抢过", robbed.getText().toString());
@@ -93,7 +94,7 @@ public class RobJobsTest {
 		}
 		UserDto user = Jobs.signIn("zklm1");
 		ActivityController<EverydayActivity> everyday = Robolectric.buildActivity(EverydayActivity.class).setup();
-		ListView list = list(everyday.get());
+		ListView list = list(everyday.get(), R.id.listView);
 		Backend.await(() -> rows(list).getCount() == 3);
 		assertEquals("192.00元", text(header(list), R.id.headerText));
 		assertEquals("湖畔酒店 0 酒店", shop(row(list, 2)));
@@ -118,25 +119,13 @@ public class RobJobsTest {
 	}
 
 	private static RobDetailActivity openDetail(Activity from) {
-		Intent open = shadowOf(from).getNextStartedActivity();
-		RobDetailActivity detail = Robolectric.buildActivity(RobDetailActivity.class, open).setup().get();
+		RobDetailActivity detail = openNext(from, RobDetailActivity.class);
 		Backend.await(() -> text(detail, R.id.shop_name).length() > 0);
 		return detail;
 	}
 
 	private static void rob(int userId, String shopId) {
-		String[] msg = new String[1];
-		ApiClient.robStore(String.valueOf(userId), shopId, new ResultCallback<String>() {
-			@Override
-			public void onResult(String r, int code, String m) {
-				msg[0] = m;
-			}
-		});
-		Backend.await(() -> msg[0] != null);
-	}
-
-	private static ListView list(Activity activity) {
-		return Jobs.list(activity, R.id.listView);
+		Jobs.<String>call(cb -> ApiClient.robStore(String.valueOf(userId), shopId, cb));
 	}
 
 	private static void click(ListView list, View row) {
@@ -144,11 +133,7 @@ public class RobJobsTest {
 	}
 
 	private static String shop(View row) {
-		return text(row, R.id.everyday_list_item_shop_name) + " " + text(row, R.id.everyadt_list_item_rob_num) + " "
-				+ text(row, R.id.everyday_list_item_shop_type);
-	}
-
-	private static int icon(View row) {
-		return shadowOf(((ImageView) row.findViewById(R.id.everyday_list_item_rob_status)).getDrawable()).getCreatedFromResId();
+		return texts(row, R.id.everyday_list_item_shop_name, R.id.everyadt_list_item_rob_num,
+				R.id.everyday_list_item_shop_type);
 	}
 }

@@ -1,17 +1,21 @@
 package com.beltevio.zhekoulianmeng;
 
+import static com.beltevio.zhekoulianmeng.Jobs.list;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.pull;
+import static com.beltevio.zhekoulianmeng.Jobs.rows;
+import static com.beltevio.zhekoulianmeng.Jobs.signInAdmin;
+import static com.beltevio.zhekoulianmeng.Jobs.text;
+import static com.beltevio.zhekoulianmeng.Jobs.width;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -19,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +42,6 @@ import com.beltevio.zhekoulianmeng.dto.StoreDto;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.widgets.PhotoViewPager;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.DbUtils;
 
@@ -48,17 +50,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.Proxy;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -75,16 +74,16 @@ public class StoreJobsTest {
 	@Test
 	public void homeShowsBannersAndStoresAndOpensScreens() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView lv = ((PullToRefreshListView) home.findViewById(R.id.activity_home_list)).getRefreshableView();
+		ListView lv = list(home, R.id.activity_home_list);
 		ViewPager banners = (ViewPager) home.findViewById(R.id.activity_home_pager);
 		Backend.await(() -> banners.getAdapter() != null);
-		tick(10);
+		Backend.tick(10);
 		View row = lv.getChildAt(1);
 		assertEquals("老街火锅|全店30%抵用|美食|0|0|", texts(row));
 		Backend.await(() -> loaded(row, R.id.first_share_product_image) && loaded(row, R.id.share_product_image2)
 				&& loaded(row, R.id.share_product_image3));
 		assertEquals(3, banners.getAdapter().getCount());
-		tick(3000);
+		Backend.tick(3000);
 		assertEquals(1, banners.getCurrentItem());
 
 		lv.performItemClick(row, lv.getPositionForView(row), 0);
@@ -104,12 +103,12 @@ public class StoreJobsTest {
 		int rows = list.getRefreshableView().getAdapter().getCount();
 		stub.addShop("2", 1);
 		Object old = banners.getAdapter();
-		refresher(list).onPullDownToRefresh(list);
+		pull(list, false);
 		Backend.await(() -> banners.getAdapter() != old);
 		assertEquals(rows + 1, list.getRefreshableView().getAdapter().getCount());
 		StringBuilder pages = new StringBuilder();
 		for (int i = 0; i < 6; i++) {
-			tick(3000);
+			Backend.tick(3000);
 			pages.append(banners.getCurrentItem());
 		}
 		assertEquals("120120", pages.toString());
@@ -125,15 +124,15 @@ public class StoreJobsTest {
 		PullToRefreshListView all = page(a, 0);
 		ListView lv = all.getRefreshableView();
 		Backend.await(() -> stores(page(a, 0)) == 10 && stores(page(a, 1)) == 7);
-		refresher(all).onPullUpToRefresh(all);
+		pull(all, true);
 		Backend.await(() -> stores(all) == 11);
-		refresher(all).onPullUpToRefresh(all);
+		pull(all, true);
 		Backend.await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(11, stores(all));
-		refresher(all).onPullDownToRefresh(all);
+		pull(all, false);
 		Backend.await(() -> stores(all) == 10);
 
-		tick(10);
+		Backend.tick(10);
 		View row = lv.getChildAt(lv.getHeaderViewsCount());
 		assertEquals("老街火锅|全店30%抵用|美食|0|0|", texts(row));
 		lv.performItemClick(row, lv.getPositionForView(row), 0);
@@ -146,7 +145,7 @@ public class StoreJobsTest {
 
 	@Test
 	public void storeDetailShowsStoreActsAndCalls() {
-		login();
+		signInAdmin();
 		StoreDetailActivity d = detail(1);
 		assertEquals("老街火锅|关注|0人到店消费|全店抵用|30%|文一路88号|0571-86000001|拨打电话|"
 				+ "双人火锅套餐|含锅底和8个菜|128.00|198.00|可抵用|单人工作餐|午市特供|29.90|45.00|",
@@ -154,7 +153,7 @@ public class StoreJobsTest {
 		assertEquals(3, ((ViewPager) d.findViewById(R.id.viewpager)).getAdapter().getCount());
 		ListView acts = (ListView) d.findViewById(R.id.listview);
 		assertEquals(0, acts.getFooterViewsCount());
-		tick(10);
+		Backend.tick(10);
 		acts.performItemClick(acts.getChildAt(0), 0, 0);
 		Intent product = opened(d, ProductDetailActivity.class);
 		assertEquals(0, product.getIntExtra("type", -1));
@@ -165,13 +164,13 @@ public class StoreJobsTest {
 		assertEquals("tel:0571-86000001", call.getDataString());
 
 		StoreDetailActivity partial = detail(2);
-		assertEquals("部分抵用", ((TextView) partial.findViewById(R.id.store_discount_label)).getText().toString());
+		assertEquals("部分抵用", text(partial, R.id.store_discount_label));
 		assertEquals(View.GONE, partial.findViewById(R.id.store_discount).getVisibility());
 	}
 
 	@Test
 	public void followAndUnfollowStore() throws Exception {
-		login();
+		signInAdmin();
 		StoreDetailActivity d = detail(1);
 		View button = d.findViewById(R.id.attention_bt);
 		assertEquals("bt_un_follow", bg(button));
@@ -197,15 +196,14 @@ public class StoreJobsTest {
 
 	@Test
 	public void storeDetailAllActsFooterAndFailedLoad() {
-		login();
+		signInAdmin();
 		int id = stub.addShop("1", 4);
 		StoreDetailActivity d = detail(id);
 		ListView acts = (ListView) d.findViewById(R.id.listview);
 		assertEquals(1, acts.getFooterViewsCount());
-		assertEquals(3, ((HeaderViewListAdapter) acts.getAdapter()).getWrappedAdapter().getCount());
+		assertEquals(3, rows(acts).getCount());
 		acts.getAdapter().getView(3, null, acts).performClick();
-		Intent all = opened(d, StoreAllActActiviry.class);
-		StoreAllActActiviry a = Robolectric.buildActivity(StoreAllActActiviry.class, all).setup().get();
+		StoreAllActActiviry a = openNext(d, StoreAllActActiviry.class);
 		ListView list = (ListView) a.findViewById(R.id.all_act_listview);
 		assertEquals(4, list.getAdapter().getCount());
 		list.performItemClick(null, 3, 3);
@@ -222,7 +220,7 @@ public class StoreJobsTest {
 		retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != retry && !missing.progressDialog.isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		tick(10);
+		Backend.tick(10);
 		assertTrue(missing.isFinishing());
 	}
 
@@ -254,13 +252,12 @@ public class StoreJobsTest {
 
 	@Test
 	public void picturesOpenGridThenPhotoPagerWhoseLockSurvivesRestart() {
-		login();
+		signInAdmin();
 		StoreDetailActivity d = detail(1);
 		((ViewPager) d.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.bg_photo).performClick();
-		Intent grid = opened(d, StorePictureActivity.class);
-		StorePictureActivity g = Robolectric.buildActivity(StorePictureActivity.class, grid).setup().get();
+		StorePictureActivity g = openNext(d, StorePictureActivity.class);
 		GridView gv = (GridView) g.findViewById(R.id.picture_grid);
-		tick(10);
+		Backend.tick(10);
 		assertEquals(3, gv.getChildCount());
 		gv.performItemClick(gv.getChildAt(2), 2, 0);
 		ActivityController<PhotoViewActivity> c = Robolectric.buildActivity(PhotoViewActivity.class,
@@ -281,18 +278,6 @@ public class StoreJobsTest {
 
 	private static String bg(View v) {
 		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
-	}
-
-	private static void login() {
-		UserDto u = new UserDto();
-		u.setUserId(1);
-		u.setModifyUserName(BackendStub.ADMIN_NAME);
-		u.setTouxiang("0");
-		try {
-			DbUtils.create(RuntimeEnvironment.getApplication()).save(u);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	private static Intent storeIntent(int shopId) {
@@ -333,7 +318,7 @@ public class StoreJobsTest {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, v.getWidth() * (0.1f + 0.08f * i), v.getHeight() / 2f, 0));
 		}
-		tick(1000);
+		Backend.tick(1000);
 	}
 
 	private static PullToRefreshListView page(StoreListActivity a, int i) {
@@ -343,29 +328,11 @@ public class StoreJobsTest {
 	}
 
 	private static int stores(PullToRefreshListView list) {
-		return list == null ? -1 : ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static PullToRefreshBase.OnRefreshListener2<ListView> refresher(PullToRefreshBase<ListView> v) throws Exception {
-		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		f.setAccessible(true);
-		return (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(v);
-	}
-
-	private static Intent opened(Activity from, Class<?> screen) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), i.getComponent().getClassName());
-		return i;
+		return list == null ? -1 : rows(list.getRefreshableView()).getCount();
 	}
 
 	private static boolean loaded(View parent, int id) {
-		Drawable d = ((ImageView) parent.findViewById(id)).getDrawable();
-		return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 160;
-	}
-
-	private static void tick(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		return width((ImageView) parent.findViewById(id)) == 160;
 	}
 
 	private static String texts(View v) {

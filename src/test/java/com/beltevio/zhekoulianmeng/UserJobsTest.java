@@ -1,6 +1,10 @@
 package com.beltevio.zhekoulianmeng;
 
-import static com.beltevio.zhekoulianmeng.RegisterJobsTest.storedUser;
+import static com.beltevio.zhekoulianmeng.Jobs.click;
+import static com.beltevio.zhekoulianmeng.Jobs.openNext;
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.storedUser;
+import static com.beltevio.zhekoulianmeng.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,8 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 /** Jobs: login, find password, logout, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
@@ -52,8 +54,7 @@ public class UserJobsTest {
 		Backend.start();
 		FirstUsingActivity first = Robolectric.buildActivity(FirstUsingActivity.class).setup().get();
 		first.findViewById(R.id.loginLink).performClick();
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-				shadowOf(first).getNextStartedActivity()).setup().get();
+		LoginActivity login = openNext(first, LoginActivity.class);
 		assertEquals("请填写用户名", submit(login, "", "x"));
 		assertEquals("请填写密码", submit(login, BackendStub.ADMIN_NAME, ""));
 		submit(login, BackendStub.ADMIN_NAME, "wrong1");
@@ -86,8 +87,7 @@ public class UserJobsTest {
 		BackendStub stub = Backend.start();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.findPasswordButton).performClick();
-		CheckPhoneActivity check = Robolectric.buildActivity(CheckPhoneActivity.class,
-				shadowOf(login).getNextStartedActivity()).setup().get();
+		CheckPhoneActivity check = openNext(login, CheckPhoneActivity.class);
 		assertEquals("检查手机", text(check, R.id.title));
 		check.findViewById(R.id.sendCheckCode).performClick();
 		assertEquals("输入手机号", ShadowToast.getTextOfLatestToast());
@@ -102,19 +102,19 @@ public class UserJobsTest {
 		String code = stub.lastSmsCode(BackendStub.ADMIN_PHONE);
 		Button send = (Button) check.findViewById(R.id.sendCheckCode);
 		CharSequence sendLabel = send.getText();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		Backend.tick(10);
 		assertEquals("60秒后重发", send.getText().toString());
 		assertFalse(send.isEnabled());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+		Backend.tick(59000);
 		assertFalse(send.isEnabled());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Backend.tick(2000);
 		assertTrue(send.isEnabled());
 		assertEquals(sendLabel, send.getText());
 
 		assertEquals("信息填写不完整", next(check, ""));
 		assertEquals("验证码错误", next(check, code + "0"));
 		next(check, code);
-		Intent reset = shadowOf(check).getNextStartedActivity();
+		Intent reset = opened(check, FindPasswordActivity.class);
 		assertEquals(BackendStub.ADMIN_PHONE, reset.getStringExtra("userPhone"));
 		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, reset).setup().get();
 		assertEquals("至少6位密码", resetTo(find, "12345", "12345"));
@@ -189,15 +189,11 @@ public class UserJobsTest {
 		Backend.await(() -> storedUser() != null);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(login.isFinishing());
-		Intent tabs = shadowOf(login).getNextStartedActivity();
-		assertEquals(MainTabActivity.class.getName(), tabs.getComponent().getClassName());
-		return tabs;
+		return opened(login, MainTabActivity.class);
 	}
 
 	private static void assertFirstUseOnNextStart() {
-		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-		assertEquals(FirstUsingActivity.class.getName(),
-				shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+		opened(Robolectric.buildActivity(MainTabActivity.class).setup().get(), FirstUsingActivity.class);
 	}
 
 	private static String submit(LoginActivity login, String name, String password) {
@@ -210,19 +206,5 @@ public class UserJobsTest {
 
 	private static String resetTo(FindPasswordActivity find, String password, String confirm) {
 		return click(find, R.id.submitButton, R.id.findNewPassword, password, R.id.findConfirmPassword, confirm);
-	}
-
-	/** Types each (field id, text) pair, clicks the button and returns the toast it showed (or null). */
-	private static String click(Activity screen, int button, Object... fields) {
-		ShadowToast.reset();
-		for (int i = 0; i < fields.length; i += 2) {
-			((TextView) screen.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
-		}
-		screen.findViewById(button).performClick();
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

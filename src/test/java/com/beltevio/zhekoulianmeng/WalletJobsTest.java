@@ -1,5 +1,9 @@
 package com.beltevio.zhekoulianmeng;
 
+import static com.beltevio.zhekoulianmeng.Jobs.opened;
+import static com.beltevio.zhekoulianmeng.Jobs.pull;
+import static com.beltevio.zhekoulianmeng.Jobs.signInAdmin;
+import static com.beltevio.zhekoulianmeng.Jobs.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +26,6 @@ import com.beltevio.zhekoulianmeng.dto.StoreDto;
 import com.beltevio.zhekoulianmeng.net.ApiClient;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.widgets.LoadErrorView;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -33,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,15 +51,15 @@ public class WalletJobsTest {
 	/** One order at shopId for user 2, paid on the stand-in through doTrade. */
 	void pay(int shopId, int agreeCash) {
 		int id = stub.createTrade(2, shopId, "10", "餐饮");
-		MyJobsTest.<String>call(cb -> ApiClient.doTrade(id + "", agreeCash, cb));
+		Jobs.<String>call(cb -> ApiClient.doTrade(id + "", agreeCash, cb));
 	}
 
 	/** The rows the list's adapter draws, below its headers. */
 	static List<View> rows(PullToRefreshListView list) {
 		ListView lv = list.getRefreshableView();
 		List<View> rows = new ArrayList<>();
-		for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++) {
-			rows.add(lv.getAdapter().getView(i, null, lv));
+		for (int i = 0; i < Jobs.rows(lv).getCount(); i++) {
+			rows.add(Jobs.row(lv, i));
 		}
 		return rows;
 	}
@@ -76,31 +77,9 @@ public class WalletJobsTest {
 		return null;
 	}
 
-	static String texts(View row, int... ids) {
-		StringBuilder sb = new StringBuilder();
-		for (int id : ids) {
-			View v = row.findViewById(id);
-			sb.append(sb.length() == 0 ? "" : " ").append(v instanceof TextView ? ((TextView) v).getText() : v.getVisibility() == View.GONE ? "gone" : "shown");
-		}
-		return sb.toString();
-	}
-
-	/** What the list does once a pull is released: hands it to the app's refresh listener (down = refresh, up = next page). */
-	@SuppressWarnings("unchecked")
-	static void pull(PullToRefreshListView list, boolean up) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-		field.setAccessible(true);
-		OnRefreshListener2<ListView> listener = (OnRefreshListener2<ListView>) field.get(list);
-		if (up) {
-			listener.onPullUpToRefresh(list);
-		} else {
-			listener.onPullDownToRefresh(list);
-		}
-	}
-
 	@Test
 	public void spendRecordsPageAndHideZeroParts() throws Exception {
-		MyJobsTest.payer();
+		Jobs.payer();
 		pay(1, 1);
 		for (int i = 0; i < 10; i++) {
 			pay(5, 0);
@@ -122,7 +101,7 @@ public class WalletJobsTest {
 
 	@Test
 	public void spendRecordsEmpty() throws Exception {
-		MyJobsTest.signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		SpendActivity spend = Robolectric.buildActivity(SpendActivity.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) spend.findViewById(R.id.spend_listview);
 		Backend.await(() -> "暂无消费记录".equals(empty(list)));
@@ -148,7 +127,7 @@ public class WalletJobsTest {
 
 	@Test
 	public void walletTabsShowBalancesRowsAndPages() throws Exception {
-		MyJobsTest.payer();
+		Jobs.payer();
 		pay(1, 1);
 		for (int i = 0; i < 10; i++) {
 			pay(5, 0);
@@ -171,7 +150,7 @@ public class WalletJobsTest {
 		pull(ideal, false);
 		Backend.await(() -> rows(ideal).size() == 10);
 		virtual.getView().findViewById(R.id.faq).performClick();
-		assertEquals(FAQActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+		opened(wallet, FAQActivity.class);
 
 		((RadioButton) wallet.findViewById(R.id.tab_actual)).setChecked(true);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -180,12 +159,12 @@ public class WalletJobsTest {
 		assertEquals("消费 -1.00 积分兑换 +1.00", texts(rows(cash).get(0), R.id.text_title, R.id.text_present) + " "
 				+ texts(rows(cash).get(1), R.id.text_title, R.id.text_present));
 		actual.getView().findViewById(R.id.faq).performClick();
-		assertEquals(FAQActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+		opened(wallet, FAQActivity.class);
 	}
 
 	@Test
 	public void walletTabsEmpty() throws Exception {
-		MyJobsTest.signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
 		PullToRefreshListView ideal = tab(wallet, "2"), cash = tab(wallet, "1");
 		Backend.await(() -> "暂无记录".equals(empty(ideal)) && "暂无记录".equals(empty(cash)));
@@ -195,9 +174,9 @@ public class WalletJobsTest {
 
 	@Test
 	public void followedStoresListPagesAndOpenTheStore() throws Exception {
-		MyJobsTest.signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		for (int shop : new int[] { 2, 4, 6 }) {
-			MyJobsTest.<String>call(cb -> ApiClient.focusStore(1, shop, cb));
+			Jobs.<String>call(cb -> ApiClient.focusStore(1, shop, cb));
 		}
 		AttentionActivity attention = Robolectric.buildActivity(AttentionActivity.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) attention.findViewById(R.id.attention_listview);
@@ -211,14 +190,13 @@ public class WalletJobsTest {
 		assertEquals("", empty(list));
 		ListView lv = list.getRefreshableView();
 		lv.performItemClick(rows.get(0), lv.getHeaderViewsCount(), 0);
-		Intent open = shadowOf(attention).getNextStartedActivity();
-		assertEquals(StoreDetailActivity.class.getName(), open.getComponent().getClassName());
+		Intent open = opened(attention, StoreDetailActivity.class);
 		assertEquals(6, ((StoreDto) open.getSerializableExtra("store")).getShopID());
 	}
 
 	@Test
 	public void followedStoresEmpty() throws Exception {
-		MyJobsTest.signIn(cb -> ApiClient.checkLogin("admin", "admin123", cb));
+		signInAdmin();
 		AttentionActivity attention = Robolectric.buildActivity(AttentionActivity.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) attention.findViewById(R.id.attention_listview);
 		Backend.await(() -> "您还没有关注任何商家".equals(empty(list)));
