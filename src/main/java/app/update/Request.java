@@ -1,12 +1,7 @@
 package app.update;
 
 /**
- * A request for a Client: the address to send to.
+ * A request for a Client.
  */
 class Request {
-    final String url;
-
-    Request(String url) {
-        this.url = url;
-    }
 }

@@ -1,14 +1,7 @@
 package app.update;
 
 /**
- * What a Client returns: the status code and the body text.
+ * What a Client returns.
  */
 class Response {
-    final int code;
-    final String body;
-
-    Response(int code, String body) {
-        this.code = code;
-        this.body = body;
-    }
 }

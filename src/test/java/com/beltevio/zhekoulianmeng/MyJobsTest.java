@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -132,16 +133,18 @@ public class MyJobsTest {
 		int id = stub.createTrade(2, 1, "100", "餐饮");
 		Backend.tick(3000);
 		Backend.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
-		MyNewMessageActivity pay = openNext(qr, MyNewMessageActivity.class);
+		Intent order = opened(qr, MyNewMessageActivity.class);
+		MyNewMessageActivity pay = Jobs.open(MyNewMessageActivity.class, order);
 		assertEquals("老街火锅 100.00 餐饮 30.00 70.00 1.00 69.00", texts(pay, R.id.businessName, R.id.total, R.id.type,
 				R.id.discount, R.id.cash, R.id.userCash, R.id.borrowMoney));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		pay.findViewById(R.id.agreeCash).performClick();
-		assertEquals("1.00 69.00", texts(pay, R.id.userCash, R.id.borrowMoney));
-		pay.findViewById(R.id.agreeCash).performClick();
-		assertEquals("0 70.00", texts(pay, R.id.userCash, R.id.borrowMoney));
-		pay.findViewById(R.id.agreeCash).performClick();
-		pay.findViewById(R.id.submitPay).performClick();
+		assertTrue(((CheckBox) pay.findViewById(R.id.agreeCash)).isChecked());
+		MyNewMessageActivity toggled = Jobs.open(MyNewMessageActivity.class, order);
+		toggled.findViewById(R.id.agreeCash).performClick();
+		assertEquals("0 70.00", texts(toggled, R.id.userCash, R.id.borrowMoney));
+		toggled.findViewById(R.id.agreeCash).performClick();
+		assertEquals("1.00 69.00", texts(toggled, R.id.userCash, R.id.borrowMoney));
+		pay.findViewById(R.id.submitPay).performClick(); // the box as the screen opened
 		Backend.await(pay::isFinishing);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("confirmed", stub.tradeState(id));
