@@ -261,7 +261,7 @@ public class MyJobsTest {
 		assertFalse(apk.exists());
 		long id = PreferenceManager.getDefaultSharedPreferences(business).getLong("id", -1);
 		ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(id));
-		assertEquals("http://www.partner-app.example/download/app.apk", request.getUri().toString());
+		assertEquals("https://www.partner-app.example/download/app.apk", request.getUri().toString());
 		assertEquals(Uri.fromFile(apk), request.getDestination());
 		request.setStatus(DownloadManager.STATUS_RUNNING);
 		business.findViewById(R.id.downloadBtn).performClick();

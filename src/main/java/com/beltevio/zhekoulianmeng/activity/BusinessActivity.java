@@ -59,11 +59,12 @@ public class BusinessActivity extends BaseActivity {
 			case DownloadManager.STATUS_RUNNING:
 				Toast.makeText(this, "程序下载中，请耐心等待", Toast.LENGTH_SHORT).show();
 				break;
+			case DownloadManager.STATUS_FAILED:
 			case DownloadManager.STATUS_SUCCESSFUL:
 				// 删除原来存在的文件
 				deleteOldApk();
 
-				Uri uri = Uri.parse("http://www.partner-app.example/download/app.apk");
+				Uri uri = Uri.parse("https://www.partner-app.example/download/app.apk");
 				DownloadManager.Request request = new DownloadManager.Request(
 						uri);
 				request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
@@ -86,7 +87,7 @@ public class BusinessActivity extends BaseActivity {
 			deleteOldApk();
 
 			// 从未下载过
-			Uri uri = Uri.parse("http://www.partner-app.example/download/app.apk");
+			Uri uri = Uri.parse("https://www.partner-app.example/download/app.apk");
 			DownloadManager.Request request = new DownloadManager.Request(uri);
 			request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
 					| DownloadManager.Request.NETWORK_WIFI);
@@ -99,6 +100,7 @@ public class BusinessActivity extends BaseActivity {
 			long id = downloadManager.enqueue(request);
 			preferences.edit().putLong("id", id).commit();
 		}
+		cursor.close();
 	}
 
 	private void deleteOldApk() {

@@ -43,6 +43,8 @@ public class EverydayActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// Coming back reloads the list from its first page.
+		page = 1;
 		loadData(true);
 	}
 

@@ -4,7 +4,7 @@ import com.beltevio.zhekoulianmeng.dto.HomeDto;
 import com.beltevio.zhekoulianmeng.net.ResultCallback;
 
 /**
- * Ignores every code other than 1, so the refresh spinner stays on for those.
+ * Shows the data for code 1; any code ends the refresh spinner.
  */
 class HomeDataCallback extends ResultCallback<HomeDto> {
 	
@@ -19,11 +19,11 @@ class HomeDataCallback extends ResultCallback<HomeDto> {
 		if(code == 1) {
 			// The adapter keeps the old stores when the list is null or empty.
 			activity.listAdapter.setStores(data.getShop());
-			//结束刷新
-			activity.homeListView.onRefreshComplete();
 			
 			//刷新轮播
 			activity.reConfigBannerAdapter(data);
 		}
+		//结束刷新
+		activity.homeListView.onRefreshComplete();
 	}
 }

@@ -132,7 +132,7 @@ public class MainTabActivity extends TabActivity {
 	protected void onResume() {
 		super.onResume();
 		// Runs on every resume: with no stored user the first-use screen opens, and an empty
-		// modify name shows the rename overlay each time.
+		// modify name shows the rename overlay unless it is still shown.
 		if (getCurrentUser() == null) {
 			startActivity(new Intent(this, FirstUsingActivity.class));
 		} else if (getCurrentUser().getModifyUserName().equals("")) {
@@ -154,6 +154,10 @@ public class MainTabActivity extends TabActivity {
 		// The overlay is attached over the whole window so it covers the tab bar too; the empty
 		// click listener keeps touches from reaching views below.
 		FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
+		// A resume while the overlay is still shown adds no second one.
+		if (decorView.findViewById(R.id.activity_main_modify_go) != null) {
+			return;
+		}
 		View layout = LayoutInflater.from(this).inflate(R.layout.activity_main_modify_name, null);
 		layout.setOnClickListener(new MainTabEmptyClickListener(this));
 		((Button) layout.findViewById(R.id.activity_main_modify_go)).setOnClickListener( new ModifyPasswordClickListener(this, decorView, layout));

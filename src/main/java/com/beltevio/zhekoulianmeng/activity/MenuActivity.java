@@ -92,12 +92,14 @@ public class MenuActivity extends BaseActivity {
     protected void onResume() {
     	super.onResume();
     	try {
-			// Only switches to the login prompt when the user is gone; a login made after onCreate
-			// does not show user info here.
+			// Shows the login prompt or the user block, as the user logged out or in meanwhile.
 			UserDto dto = dbUtils.findFirst( UserDto.class);
 			if(dto==null){
 				loginPromptLayout.setVisibility( View.VISIBLE);
 				userInfoLayout.setVisibility( View.GONE);
+			}else{
+				loginPromptLayout.setVisibility( View.GONE);
+				userInfoLayout.setVisibility( View.VISIBLE);
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -115,7 +117,7 @@ public class MenuActivity extends BaseActivity {
 		showButton = (Button) findViewById( R.id.drawerBtn);
 		hideButton = (Button) findViewById( R.id.backBtn);
 		toggleButtons();
-		// Registered in onCreate; the shown code has no matching unregister.
+		// Registered in onCreate and unregistered in onDestroy.
 		registerSpendReceiver();
 		fragmentManager = getSupportFragmentManager();
 		
@@ -157,10 +159,16 @@ public class MenuActivity extends BaseActivity {
 
         
         // Only on a fresh start; after recreation the fragments saved by the manager are restored
-        // instead.
+        // instead, and the fields point at them again.
         if (savedInstanceState == null) {
             // on first time display view for first nav item
             showFragment(0);
+        } else {
+            homeFragment = (MainFragment) fragmentManager.findFragmentByTag("1");
+            spendFragment = (SpendFragment) fragmentManager.findFragmentByTag("3");
+            walletFragment = (WalletFragment) fragmentManager.findFragmentByTag("4");
+            attentionFragment = (AttentionFragment) fragmentManager.findFragmentByTag("5");
+            jointFragment = (JointFragment) fragmentManager.findFragmentByTag("7");
         }
         
         this.showButton.setOnClickListener( new MenuDrawerButtonListener(this));
@@ -356,6 +364,12 @@ public class MenuActivity extends BaseActivity {
 		}
 		return false;
 	}
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver( spendReceiver);
+		super.onDestroy();
+	}
+
 	void requireLogin() {
 		this.startActivity( new Intent(this, LoginActivity.class));
 		ToastUtils.showToast( this, "您需要先登录才能查看");

@@ -45,14 +45,15 @@ class MenuListAdapter extends BaseAdapter {
 		holder.getTitle().setText(activity.titles[position]);
 		holder.getIcon().setImageResource(activity.menuIcons[position]);
 
-		// Badge visibility is only set for row 1; a recycled row elsewhere keeps whatever it last
-		// had.
+		// Only row 1 can show the badge; every other row hides it, recycled or not.
 		if (position == 1) {
 			if (activity.spendDirty){
 				holder.getBadge().setVisibility(View.VISIBLE);
 			} else {
 				holder.getBadge().setVisibility(View.GONE);
 			}
+		} else {
+			holder.getBadge().setVisibility(View.GONE);
 		}
 
 		// With getCount fixed at 5, position never reaches 5, so this branch never runs.

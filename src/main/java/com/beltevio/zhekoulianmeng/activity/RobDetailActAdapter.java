@@ -57,6 +57,7 @@ class RobDetailActAdapter extends BaseAdapter {
 		if (dto.getIdealMoney() == null || "0".equals(dto.getIdealMoney()) || "null".equals(dto.getIdealMoney())) {
 			holder.idealTagView.setVisibility(View.GONE);//不可用“折”活动
 		} else {
+			holder.idealTagView.setVisibility(View.VISIBLE);
 			holder.idealTagView.setText("可抵用");
 		}
 		holder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线

@@ -1,5 +1,6 @@
 package com.beltevio.zhekoulianmeng.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,6 +47,13 @@ public class SettingActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The update listener is global; it must not keep this finished screen.
+		UmengUpdateAgent.setUpdateListener(null);
+		super.onDestroy();
+	}
+
 	@OnClick(R.id.logout_bt)
 	public void onClickLogout(View v) {
 		try {
@@ -81,12 +89,16 @@ public class SettingActivity extends BaseActivity {
 
 	@OnClick(R.id.mark_us)
 	public void onMarkUsClick(View v) {
-		// Opens this app's page through the market: scheme. With no app that handles it,
-		// startActivity throws.
+		// Opens this app's page through the market: scheme. With no app that handles it, the
+		// user is told so.
 		Uri uri = Uri.parse("market://details?id=" + getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.showToast(this, "没有可用的应用市场");
+		}
 	}
 
 	@OnClick(R.id.about_us)

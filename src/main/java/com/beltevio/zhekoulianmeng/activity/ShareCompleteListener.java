@@ -5,8 +5,8 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
- * Reacts to the share result by toggling the activity's loading state; the platform checks below
- * currently take no action.
+ * Ends the activity's loading state once a share completes; the platform checks below currently
+ * take no action.
  */
 class ShareCompleteListener implements SocializeListeners.SnsPostListener {
 
@@ -30,11 +30,11 @@ class ShareCompleteListener implements SocializeListeners.SnsPostListener {
 			
 		}
 		
-		// Only code 200 counts as success; any other code calls onLoadStart instead.
+		// Only code 200 counts as success; a failed or cancelled share has ended too.
 		if(eCode == 200) {
 			activity.onLoadEnd();
 		} else {
-			activity.onLoadStart();
+			activity.onLoadEnd();
 		}
 		
 	}

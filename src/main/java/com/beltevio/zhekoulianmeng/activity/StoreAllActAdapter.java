@@ -49,7 +49,7 @@ class StoreAllActAdapter extends BaseAdapter {
 		} else {
 			holder = (StoreAllActViewHolder) convertView.getTag();
 		}
-		ActDto dto = activity.store.getActArray().get(position);
+		ActDto dto = dtos.get(position);
 		
 		holder.titleView.setText(dto.getActTitle());
 		holder.tipView.setText(dto.getActTip());
@@ -59,6 +59,7 @@ class StoreAllActAdapter extends BaseAdapter {
 		if (dto.getIdealMoney() == null || "0".equals(dto.getIdealMoney()) || "null".equals(dto.getIdealMoney())) {
 			holder.idealTagView.setVisibility(View.GONE);//不可用“折”活动
 		} else {
+			holder.idealTagView.setVisibility(View.VISIBLE);
 			holder.idealTagView.setText("可抵用");
 		}
 		Bitmap img = BitmapFactory.decodeResource(activity.getResources(), R.drawable.default_bg);

@@ -56,7 +56,7 @@ class StoreDetailActAdapter extends BaseAdapter {
 		} else {
 			holder = (StoreDetailActViewHolder) convertView.getTag();
 		}
-		ActDto dto = activity.store.getActArray().get(position);
+		ActDto dto = dtos.get(position);
 		holder.titleView.setText(dto.getActTitle());
 		holder.tipView.setText(dto.getActTip());
 		holder.priceView.setText(dto.getPrice());
@@ -65,6 +65,7 @@ class StoreDetailActAdapter extends BaseAdapter {
 		if (dto.getIdealMoney() == null || "0".equals(dto.getIdealMoney()) || "null".equals(dto.getIdealMoney())) {
 			holder.idealTagView.setVisibility(View.GONE);//不可用“折”活动
 		} else {
+			holder.idealTagView.setVisibility(View.VISIBLE);
 			holder.idealTagView.setText("可抵用");
 		}
 		String url = "http://203.0.113.10/" + dto.getActLogo();

@@ -99,9 +99,8 @@ public class StoreDetailActivity extends BaseActivity {
 		showTitle("店铺主页");
 
 		store = (StoreDto) getIntent().getSerializableExtra("store");
-		// getUser() must be non-null here. The follow button checks for a logged-out user, but
-		// this line does not.
-		loadFollowStatus(store.getShopID(), getUser().getUserId());
+		// A logged-out user loads the store as user 0; the follow button asks them to log in.
+		loadFollowStatus(store.getShopID(), getUser() == null ? 0 : getUser().getUserId());
 		// An empty adapter is attached first. bindStoreDetail replaces it once the data arrives.
 		actAdapter = new StoreDetailActAdapter(this);
 		actListView.setAdapter(actAdapter);
@@ -115,8 +114,7 @@ public class StoreDetailActivity extends BaseActivity {
 	 */
 	public void bindStoreDetail(StoreDto storeInfo) {
 
-		// initPictures reads the field store, not storeInfo, so the banner uses the pictures from
-		// the intent's StoreDto.
+		// initPictures reads the field store, which StoreDetailLoadCallback has set to storeInfo.
 		initPictures();
 
 		shopNameText.setText(storeInfo.getShopName());
@@ -183,14 +181,19 @@ public class StoreDetailActivity extends BaseActivity {
 
 	@OnClick(R.id.show_phone_bt)
 	protected void showPhoneBtnPress(View view) {
-		// The phone comes from the intent's StoreDto, not the loaded details. A store page opened
-		// with only a shop ID always shows "no phone".
+		// The phone comes from the loaded details once they have replaced the intent's StoreDto.
 		if (store.getShopPhone() == null || store.getShopPhone().equals("")) {
 			ToastUtils.showToast(this, "商家未提供电话");
 		} else {
 			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 					+ store.getShopPhone())));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		viewPager.removeCallbacks(autoScrollTask);
+		super.onDestroy();
 	}
 
 	private void initPictures() {

@@ -78,15 +78,16 @@ class StoreListAdapter extends BaseAdapter {
 
 		List<String> images = s.getImageArray();
 		int cnt = images.size();
-		// With no images all three slots are reset, so a recycled row shows no stale pictures.
-		if(cnt == 0) {
+		// With fewer than three images all three slots are reset, so a recycled row shows no stale
+		// pictures in the slots this store does not fill.
+		if(cnt < 3) {
 			holder.firstImage.setImageResource(R.drawable.img_default);
 			holder.secondImage.setImageResource(R.drawable.img_default);
 			holder.thirdImage.setImageResource(R.drawable.img_default);
 		}
 
-		// Only the first three images are displayed; with 1 or 2 images the remaining slots keep
-		// their previous content.
+		// Only the first three images are displayed; with 1 or 2 images the remaining slots show
+		// the default image.
 		for(int i = 0;i < cnt;i++) {
 			if(i == 0) {
 				activity.getBitmapUtils().display(holder.firstImage,

@@ -11,7 +11,8 @@ import com.beltevio.zhekoulianmeng.widgets.LoadErrorView;
 import com.beltevio.zhekoulianmeng.widgets.RTPullListView;
 
 /**
- * List of followed stores. It needs a Context, which BaseFragment uses to open the database.
+ * List of followed stores. BaseFragment opens the database with the given Context, or with the
+ * activity when the system re-creates the fragment.
  */
 public class AttentionFragment extends BaseFragment {
 	private RTPullListView listView;
@@ -19,6 +20,9 @@ public class AttentionFragment extends BaseFragment {
 
 	public AttentionFragment(Context ctx) {
 		super(ctx);
+	}
+
+	public AttentionFragment() {
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.beltevio.zhekoulianmeng.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -21,6 +22,20 @@ public class BaseFragment extends Fragment {
 		// An expiry of 0 turns off HTTP response caching, so every request reaches the server.
 		httpUtils.configCurrentHttpCacheExpiry(0L);
 		dbUtils = DbUtils.create(ctx);//数据库
+	}
+
+	/**
+	 * The system re-creates a fragment through this constructor; the database is then opened when
+	 * the fragment is attached.
+	 */
+	public BaseFragment() {
+		httpUtils.configCurrentHttpCacheExpiry(0L);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		dbUtils = DbUtils.create(activity);
 	}
 
 	/**

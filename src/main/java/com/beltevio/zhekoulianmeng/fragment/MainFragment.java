@@ -29,6 +29,9 @@ public class MainFragment extends BaseFragment {
 		super(ctx);
 	}
 
+	public MainFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_main, null);

@@ -22,6 +22,9 @@ public class SpendFragment extends BaseFragment {
 		super(ctx);
 	}
 
+	public SpendFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {

@@ -21,6 +21,9 @@ public class WalletFragment extends BaseFragment {
 		super(ctx);
 	}
 
+	public WalletFragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_wallet, null);

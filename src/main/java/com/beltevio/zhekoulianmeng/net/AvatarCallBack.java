@@ -30,14 +30,15 @@ class AvatarCallBack extends RequestCallBack<String> {
 		// There is no null check on result here, unlike the sibling callbacks.
 		JSONObject obj = JSON.parseObject(responseInfo.result);
 		int code = obj.getIntValue("code");
-		obj.getString("msg");
+		String msg = obj.getString("msg");
 		String avatar = obj.getString("touxiang");
-		// Only code 1 reaches the listener; any other code gets no callback at all, so callers
-		// wait forever.
 		if (code == 1) {
 			// The result is an empty string, not null, and the third argument is the "touxiang"
 			// value.
 			listener.onResult("", code, avatar);
+		} else {
+			// Any other code reaches the listener with the server's message.
+			listener.onResult(null, code, msg);
 		}
 	}
 

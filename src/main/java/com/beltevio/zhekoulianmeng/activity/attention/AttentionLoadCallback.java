@@ -23,9 +23,10 @@ class AttentionLoadCallback extends ResultCallback<List<StoreDto>> {
 	@Override
 	public void onResult(List<StoreDto> t, int code, String message) {
 		if (code == 1) {
+			// Rows came back, so the no-attention hint goes.
+			activity.errorView.setViewState(LoadErrorView.GONEALL_TAG);
 			if (refresh) {
-				// replaceStores and appendStores ignore a null or empty list, so an empty code 1
-				// page leaves the old rows shown.
+				// replaceStores shows exactly this page; appendStores ignores a null or empty list.
 				activity.adapter.replaceStores(t);
 			} else {
 				activity.adapter.appendStores(t);
@@ -40,8 +41,7 @@ class AttentionLoadCallback extends ResultCallback<List<StoreDto>> {
 			// On page 1 an empty answer means the user follows nothing, so the hint layout is
 			// shown instead of the "no more" toast.
 			if(activity.pageNo == 1){
-				// replaceStores returns early on null, so this call leaves the rows already shown
-				// in place.
+				// replaceStores clears the rows already shown.
 				activity.adapter.replaceStores(null);
 				activity.errorView.setViewState(LoadErrorView.NOATTENTIONLAYOUT_TAG);
 			}

@@ -76,6 +76,10 @@ class StoreAdapter extends BaseAdapter {
 		// ignored.
 		List<String> imageUrls = store.getImageArray();
 		int count = imageUrls.size();
+		// A recycled row must not keep the pictures of the store it showed before.
+		holder.image1View.setImageResource(R.drawable.default_list);
+		holder.image2View.setImageResource(R.drawable.default_list);
+		holder.image3View.setImageResource(R.drawable.default_list);
 		System.out.println("===>"+store.getShopName()+"  "+count);
 		for (int i = 0; i < count; i++) {
 			if (i == 0) {
@@ -106,13 +110,14 @@ class StoreAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null or empty list keeps the old rows; it does not clear them.
+	 * A null or empty list clears the old rows and returns false.
 	 */
 	public boolean replaceStores(List<StoreDto> stores) {
+		this.stores.clear();
 		if (stores == null || stores.size() == 0) {
+			notifyDataSetChanged();
 			return false;
 		}
-		this.stores.clear();
 		this.stores.addAll(stores);
 		notifyDataSetChanged();
 		return true;

@@ -42,8 +42,8 @@ public class ExchangeActivity extends BaseActivity {
 			// user's score.
 			long money = uScore * 200;
 			// userScore is the current score passed in by LeaderActivity, and 0 if none was
-			// passed.
-			if (money > this.userScore) {
+			// passed. An amount below 1 is refused like one that is not a number.
+			if (uScore < 1 || money > this.userScore) {
 				ToastUtils.showToast(ExchangeActivity.this, "超出最大兑换额");
 			} else {
 				getProgressDialog().show();

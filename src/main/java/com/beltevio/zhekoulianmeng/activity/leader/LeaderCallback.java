@@ -50,7 +50,8 @@ class LeaderCallback extends ResultCallback<LeaderDto> {
 
 	@Override
 	public void onError(HttpException error, String msg) {
-		// The progress dialog is not closed here, only the retry dialog is shown.
+		// The progress dialog is closed before the retry dialog is shown.
+		activity.getProgressDialog().dismiss();
 		super.onError(error, msg);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("提示");

@@ -25,8 +25,8 @@ class ActualAccountCallback extends ResultCallback<AccountDto>
 
 	@Override
 	public void onResult(AccountDto result, int error, String msg) {
-		// error 1 means data arrived; error 2 means there are no records. Other codes are ignored
-		// and leave the refresh indicator running.
+		// error 1 means data arrived; error 2 means there are no records. Other codes show the
+		// server's message and end the refresh.
 		if (error == 1) {
 			actualActivity.cashText.setText(result.getCash() + "元");
 			if (replace) {
@@ -34,6 +34,8 @@ class ActualAccountCallback extends ResultCallback<AccountDto>
 				if (result.getSpendList() != null) {
 					if (result.getSpendList().size() == 0) {
 						actualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
+					} else {
+						actualActivity.loadErrorView.setViewState(LoadErrorView.GONEALL_TAG);
 					}
 					actualActivity.adapter.replaceItems(result.getSpendList());
 				}
@@ -48,6 +50,9 @@ class ActualAccountCallback extends ResultCallback<AccountDto>
 				actualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
 			}
 			ToastUtils.showToast(actualActivity.getActivity(), "无更多数据");
+			actualActivity.listView.onRefreshComplete();
+		} else {
+			ToastUtils.showToast(actualActivity.getActivity(), msg);
 			actualActivity.listView.onRefreshComplete();
 		}
 	}

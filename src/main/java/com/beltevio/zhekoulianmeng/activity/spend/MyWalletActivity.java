@@ -23,8 +23,8 @@ public class MyWalletActivity extends BaseActivity {
 	protected FragmentManager fragmentManager;
 
 	/**
-	 * Both fragments are created once in onCreate; the tab listener only shows and hides them and
-	 * never replaces them.
+	 * Both fragments are created once in onCreate, or restored after recreation; the tab listener
+	 * only shows and hides them and never replaces them.
 	 */
 	MyWalletActualActivity actualFragment;
 	MyWalletVirtualActivity virtualFragment;
@@ -36,19 +36,25 @@ public class MyWalletActivity extends BaseActivity {
 		showTitle("我的钱包");
 
 		fragmentManager = getSupportFragmentManager();
-		actualFragment = MyWalletActualActivity.newInstance(this);
-		virtualFragment = MyWalletVirtualActivity.newInstance(this);
+		// After recreation the manager has restored both fragments; they are only looked up again.
+		if (savedInstanceState != null) {
+			actualFragment = (MyWalletActualActivity) fragmentManager.findFragmentByTag("1");
+			virtualFragment = (MyWalletVirtualActivity) fragmentManager.findFragmentByTag("2");
+		} else {
+			actualFragment = MyWalletActualActivity.newInstance(this);
+			virtualFragment = MyWalletVirtualActivity.newInstance(this);
 
-		// Both fragments are added up front so that switching tabs keeps each list's loaded pages
-		// and scroll position.
-		fragmentManager.beginTransaction()
-				.add(R.id.fragment_container, actualFragment, "1").commit();
-		fragmentManager.beginTransaction()
-				.add(R.id.fragment_container, virtualFragment, "2").commit();
-		// The virtual tab is shown first, so the radio check below must point at tab_virtual to
-		// match.
-		fragmentManager.beginTransaction().show(virtualFragment)
-				.hide(actualFragment).commit();
+			// Both fragments are added up front so that switching tabs keeps each list's loaded pages
+			// and scroll position.
+			fragmentManager.beginTransaction()
+					.add(R.id.fragment_container, actualFragment, "1").commit();
+			fragmentManager.beginTransaction()
+					.add(R.id.fragment_container, virtualFragment, "2").commit();
+			// The virtual tab is shown first, so the radio check below must point at tab_virtual to
+			// match.
+			fragmentManager.beginTransaction().show(virtualFragment)
+					.hide(actualFragment).commit();
+		}
 		tabGroup.check(R.id.tab_virtual);
 		// The listener is set after check() so that the initial check does not run a second
 		// show/hide transaction.

@@ -36,6 +36,9 @@ public class MyWalletActualActivity extends BaseFragment {
 
 	}
 
+	public MyWalletActualActivity() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -35,6 +35,9 @@ public class MyWalletVirtualActivity extends BaseFragment {
 		super(context);
 	}
 
+	public MyWalletVirtualActivity() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -25,14 +25,16 @@ class VirtualAccountCallback extends ResultCallback<AccountDto>
 
 	@Override
 	public void onResult(AccountDto result, int error, String msg) {
-		// error 1 means data arrived; error 2 means there are no records. Other codes are ignored
-		// and leave the refresh indicator running.
+		// error 1 means data arrived; error 2 means there are no records. Other codes show the
+		// server's message and end the refresh.
 		if (error == 1) {
 			virtualActivity.idealMoneyText.setText(result.getIdealMoney() + "元");
 			if (replace) {
 				// This path expects a non-null spend list whenever error is 1.
 				if (result.getSpendList().size() == 0) {
 					virtualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
+				} else {
+					virtualActivity.loadErrorView.setViewState(LoadErrorView.GONEALL_TAG);
 				}
 				virtualActivity.adapter.replaceItems(result.getSpendList());
 			} else {
@@ -46,6 +48,9 @@ class VirtualAccountCallback extends ResultCallback<AccountDto>
 				virtualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
 			}
 			ToastUtils.showToast(virtualActivity.getActivity(), "无更多数据");
+			virtualActivity.listView.onRefreshComplete();
+		} else {
+			ToastUtils.showToast(virtualActivity.getActivity(), msg);
 			virtualActivity.listView.onRefreshComplete();
 		}
 	}

@@ -45,13 +45,14 @@ public class CheckPhoneActivity extends BaseActivity {
 	}
 
 	void sendCode() {
-		Handler handler = new Handler();
-		handler.postDelayed(new CountdownTask(this, handler), 10);
 		sentCode = StringUtils.randomDigits(4);
 		String phone = phoneInput.getText().toString().trim();
 		if (!StringUtils.isMobilePhone(phone)) {
 			ToastUtils.showToast(this, "请输入正确的手机号");
 		} else {
+			// The countdown runs only for a code that is sent.
+			Handler handler = new Handler();
+			handler.postDelayed(new CountdownTask(this, handler), 10);
 			this.phone = phone;
 			ApiClient.sendSmsCode(sentCode, phone, new SendCodeCallback(this));
 		}

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/**
-	 * 检查当前进程是否在运行中的进程列表里
+	 * 检查当前进程是否在运行中的进程列表里，并且在前台
 	 */
 	final boolean isAppForeground() {
 		ActivityManager am = (ActivityManager) this
@@ -70,7 +70,8 @@ public class LoginActivity extends BaseActivity {
 		String packageName = this.getPackageName();
 		int pid = android.os.Process.myPid();
 		for (ActivityManager.RunningAppProcessInfo info : list) {
-			if (info.pid == pid && packageName.equals(info.processName)) {
+			if (info.pid == pid && packageName.equals(info.processName)
+					&& info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 				return true;
 			}
 		}

@@ -85,7 +85,7 @@ public class MyNewMessageActivity extends BaseActivity {
 		}
 		float borrowMoney = Float.parseFloat(msg.getCash())
 				- Float.parseFloat(msg.getUserCash());
-		DecimalFormat df = new DecimalFormat(".00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		String borrowMoneyStr = df.format(borrowMoney);
 		if (borrowMoney < 0) {
 			borrowText.setText("0");

@@ -24,8 +24,8 @@ class SpendRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 加载更多消费记录
         activity.pageIndex++;
-        // Pull-up requests the next page and appends it. pageIndex stays advanced even if that
-        // page comes back empty.
+        // Pull-up requests the next page and appends it. The load callback steps pageIndex back
+        // when that page comes back empty or fails.
         activity.loadSpends(false);
     }
 }
