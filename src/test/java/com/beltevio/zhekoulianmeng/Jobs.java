@@ -81,6 +81,14 @@ final class Jobs {
 		}
 	}
 
+	/** Stores user 99, whom the stand-in does not know, as the signed-in user. */
+	static void stranger() {
+		UserDto user = new UserDto();
+		user.setUserId(99);
+		user.setModifyUserName("");
+		store(user);
+	}
+
 	static UserDto storedUser() {
 		try {
 			return DbUtils.create(RuntimeEnvironment.getApplication()).findFirst(UserDto.class);

@@ -110,14 +110,13 @@ public class LeaderJobsTest {
 		}
 		LeaderActivity leader = Robolectric.buildActivity(LeaderActivity.class).setup().get();
 		AlertDialog failed = awaitDialog("加载失败");
+		assertFalse(leader.getProgressDialog().isShowing());
 		System.setProperty("http.proxyPort", port);
 		failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Backend.await(() -> text(leader, R.id.leader_back_score).equals("0"));
 
 		// a user the stand-in does not know: its refusal, with 重试 loading again
-		UserDto stranger = new UserDto();
-		stranger.setUserId(99);
-		Jobs.store(stranger);
+		Jobs.stranger();
 		Robolectric.buildActivity(LeaderActivity.class).setup();
 		AlertDialog refused = awaitDialog("用户不存在");
 		assertEquals("重试", refused.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

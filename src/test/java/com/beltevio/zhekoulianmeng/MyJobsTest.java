@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -92,15 +93,7 @@ public class MyJobsTest {
 
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		assertEquals("admin", text(info, R.id.userName));
-		info.findViewById(R.id.userPhoto).performClick();
-		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		assertEquals("image/*", pick.getType());
-		Uri image = Uri.parse("content://media/external/images/media/7");
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(37, 23, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-		shadowOf(info.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+		pickAvatar(info);
 		Backend.await(() -> "1".equals(stub.user(1).get("touxiang")));
 		Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
@@ -110,6 +103,23 @@ public class MyJobsTest {
 		MyActivity again = Robolectric.buildActivity(MyActivity.class).setup().get();
 		ImageView shown = (ImageView) again.findViewById(R.id.userPhoto);
 		Backend.await(() -> width(shown) == 37);
+
+		Jobs.stranger(); // the server refuses the upload: its message is shown
+		pickAvatar(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+		Backend.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Taps the avatar and picks a 37x23 picture from the gallery. */
+	private static void pickAvatar(UserInfoActivity info) throws Exception {
+		info.findViewById(R.id.userPhoto).performClick();
+		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		assertEquals("image/*", pick.getType());
+		Uri image = Uri.parse("content://media/external/images/media/7");
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(37, 23, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(info.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
 	}
 
 	static String decodeQr(ImageView v) throws Exception {
@@ -275,6 +285,9 @@ public class MyJobsTest {
 		long again = PreferenceManager.getDefaultSharedPreferences(business).getLong("id", -1);
 		assertNotEquals(id, again);
 		assertEquals(Uri.fromFile(apk), shadowOf(downloads.getRequest(again)).getDestination());
+		request.setStatus(DownloadManager.STATUS_FAILED);
+		business.findViewById(R.id.downloadBtn).performClick();
+		assertEquals(3, downloads.getRequestCount());
 
 		business.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -315,6 +328,9 @@ public class MyJobsTest {
 		Intent market = shadowOf(setting).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://details?id=com.beltevio.zhekoulianmeng", market.getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no market app on this device
+		setting.findViewById(R.id.mark_us).performClick();
+		assertEquals("没有可用的应用市场", ShadowToast.getTextOfLatestToast());
 		setting.findViewById(R.id.about_us).performClick();
 		assertEquals("关于惠享汇", text(openNext(setting, AboutActivity.class), R.id.title));
 		DbUtils.create(setting).deleteAll(UserDto.class);

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +178,24 @@ public class OrphanScreensTest {
 		setting.findViewById(R.id.logout_bt).performClick();
 		shell.resume();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.activity_main_header_login_prompt).getVisibility());
+	}
+
+	@Test
+	public void menuRecreatedSwitchesItsRestoredPagesAndReleasesItsReceiver() throws Exception {
+		login();
+		ActivityController<MenuActivity> shell = Robolectric.buildActivity(MenuActivity.class).setup();
+		row(shell.get(), 4);
+		shell.recreate();
+		assertEquals(1, spendReceivers());
+		row(shell.get(), 1);
+		assertEquals("MainFragment", shownPage(shell.get()));
+		shell.pause().stop().destroy();
+		assertEquals(0, spendReceivers());
+	}
+
+	private static int spendReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.beltevio.zhekoulianmeng.spend.notification")).size();
 	}
 
 	@Test

@@ -103,8 +103,11 @@ public class RobJobsTest {
 		Backend.await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3, rows(list).getCount());
 		rob(2, "1");
-		pull(everyday.get(), R.id.listView, false);
+		everyday.pause().resume(); // back on the screen: its first page again, not the empty one paged to
 		Backend.await(() -> text(header(list), R.id.headerText).equals("186.80元"));
+		rob(3, "1");
+		pull(everyday.get(), R.id.listView, false);
+		Backend.await(() -> text(header(list), R.id.headerText).equals("181.60元"));
 		assertEquals(3, rows(list).getCount());
 
 		click(list, row(list, 2));

@@ -40,6 +40,7 @@ import com.beltevio.zhekoulianmeng.activity.user.LoginActivity;
 import com.beltevio.zhekoulianmeng.activity.user.MyQRCodeActivity;
 import com.beltevio.zhekoulianmeng.dto.StoreDto;
 import com.beltevio.zhekoulianmeng.dto.UserDto;
+import com.beltevio.zhekoulianmeng.net.ApiClient;
 import com.beltevio.zhekoulianmeng.stub.BackendStub;
 import com.beltevio.zhekoulianmeng.widgets.PhotoViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -92,6 +93,8 @@ public class StoreJobsTest {
 		opened(home, MyQRCodeActivity.class);
 		home.findViewById(R.id.activity_home_everyday).performClick();
 		opened(home, EverydayActivity.class);
+		View reused = rows(lv).getView(1, row, lv); // the row again, for 小巷面馆: two pictures
+		assertEquals(R.drawable.img_default, Jobs.icon(reused, R.id.share_product_image3));
 	}
 
 	@Test
@@ -169,6 +172,18 @@ public class StoreJobsTest {
 	}
 
 	@Test
+	public void loggedOutUserSeesTheStoreWhoseBannerStopsWhenThePageCloses() {
+		ActivityController<StoreDetailActivity> page = Robolectric.buildActivity(StoreDetailActivity.class, storeIntent(1)).setup();
+		TextView name = (TextView) page.get().findViewById(R.id.shop_name);
+		Backend.await(() -> name.length() > 0);
+		assertEquals("老街火锅", name.getText().toString());
+		ViewPager banner = (ViewPager) page.get().findViewById(R.id.viewpager);
+		page.pause().stop().destroy();
+		Backend.tick(3000);
+		assertEquals(0, banner.getCurrentItem());
+	}
+
+	@Test
 	public void followAndUnfollowStore() throws Exception {
 		signInAdmin();
 		StoreDetailActivity d = detail(1);
@@ -210,6 +225,13 @@ public class StoreJobsTest {
 		Intent product = opened(a, ProductDetailActivity.class);
 		assertEquals(1, product.getIntExtra("type", -1));
 		assertEquals(id * 100 + 4 + "", product.getStringExtra("productId"));
+		StoreDto one = Jobs.call(cb -> ApiClient.getStore(1, 0, cb));
+		ListView ones = (ListView) Jobs.open(StoreAllActActiviry.class, new Intent().putExtra("store", one))
+				.findViewById(R.id.all_act_listview);
+		View untagged = ones.getAdapter().getView(1, null, ones); // 单人工作餐: nothing to deduct
+		assertEquals(View.GONE, untagged.findViewById(R.id.act_item_idealtag_tv).getVisibility());
+		View tagged = ones.getAdapter().getView(0, untagged, ones);
+		assertEquals(View.VISIBLE, tagged.findViewById(R.id.act_item_idealtag_tv).getVisibility());
 
 		StoreDetailActivity missing = Robolectric.buildActivity(StoreDetailActivity.class, storeIntent(99)).setup().get();
 		Backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != missing.progressDialog);

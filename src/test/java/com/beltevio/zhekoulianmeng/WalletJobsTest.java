@@ -5,6 +5,7 @@ import static com.beltevio.zhekoulianmeng.Jobs.pull;
 import static com.beltevio.zhekoulianmeng.Jobs.signInAdmin;
 import static com.beltevio.zhekoulianmeng.Jobs.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -97,6 +100,24 @@ public class WalletJobsTest {
 		Backend.await(() -> "无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(11, rows(list).size());
 		assertEquals("", empty(list));
+	}
+
+	@Test
+	public void spendRefreshHidesTheEmptyViewAndAFailedLoadEndsTheRefresh() throws Exception {
+		Jobs.payer();
+		SpendActivity spend = Robolectric.buildActivity(SpendActivity.class).setup().get();
+		PullToRefreshListView list = (PullToRefreshListView) spend.findViewById(R.id.spend_listview);
+		Backend.await(() -> "暂无消费记录".equals(empty(list)));
+		pay(1, 1);
+		pull(list, false);
+		Backend.await(() -> rows(list).size() == 1);
+		assertEquals("", empty(list));
+
+		Jobs.stranger();
+		list.setRefreshing(false); // the spinner a released pull shows
+		pull(list, false);
+		Backend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(list.isRefreshing());
 	}
 
 	@Test
@@ -173,6 +194,26 @@ public class WalletJobsTest {
 	}
 
 	@Test
+	public void walletRecreatedKeepsItsTwoTabsAndAFailedLoadEndsTheRefresh() throws Exception {
+		signInAdmin();
+		ActivityController<MyWalletActivity> screen = Robolectric.buildActivity(MyWalletActivity.class).setup();
+		screen.recreate();
+		MyWalletActivity wallet = screen.get();
+		assertEquals(2, wallet.getSupportFragmentManager().getFragments().size());
+		((RadioButton) wallet.findViewById(R.id.tab_actual)).setChecked(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(wallet.getSupportFragmentManager().findFragmentByTag("2").isHidden());
+		assertFalse(wallet.getSupportFragmentManager().findFragmentByTag("1").isHidden());
+
+		Jobs.stranger();
+		PullToRefreshListView cash = tab(wallet, "1");
+		cash.setRefreshing(false);
+		pull(cash, false);
+		Backend.await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(cash.isRefreshing());
+	}
+
+	@Test
 	public void followedStoresListPagesAndOpenTheStore() throws Exception {
 		signInAdmin();
 		for (int shop : new int[] { 2, 4, 6 }) {
@@ -192,6 +233,29 @@ public class WalletJobsTest {
 		lv.performItemClick(rows.get(0), lv.getHeaderViewsCount(), 0);
 		Intent open = opened(attention, StoreDetailActivity.class);
 		assertEquals(6, ((StoreDto) open.getSerializableExtra("store")).getShopID());
+	}
+
+	@Test
+	public void followedRowsDropOldPicturesAndUnfollowingAllEmptiesTheList() throws Exception {
+		signInAdmin();
+		for (int shop : new int[] { 1, 2 }) {
+			Jobs.<String>call(cb -> ApiClient.focusStore(1, shop, cb));
+		}
+		AttentionActivity attention = Robolectric.buildActivity(AttentionActivity.class).setup().get();
+		PullToRefreshListView list = (PullToRefreshListView) attention.findViewById(R.id.attention_listview);
+		Backend.await(() -> rows(list).size() == 2);
+		ListView lv = list.getRefreshableView();
+		View row = Jobs.row(lv, 1); // 老街火锅: three pictures
+		Backend.await(() -> Jobs.width((ImageView) row.findViewById(R.id.image3)) == 160);
+		Jobs.rows(lv).getView(0, row, lv); // the row again, for 小巷面馆: two pictures
+		assertEquals(R.drawable.default_list, Jobs.icon(row, R.id.image3));
+
+		for (int shop : new int[] { 1, 2 }) {
+			Jobs.<String>call(cb -> ApiClient.unfocusStore(1, shop, cb));
+		}
+		pull(list, false);
+		Backend.await(() -> "您还没有关注任何商家".equals(empty(list)));
+		assertEquals(0, rows(list).size());
 	}
 
 	@Test
