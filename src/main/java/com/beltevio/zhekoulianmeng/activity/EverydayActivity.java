@@ -29,7 +29,7 @@ public class EverydayActivity extends BaseActivity {
 		ViewUtils.inject(this);
 		showTitle("天天抢钱");
 		listView.setMode(Mode.BOTH);
-		listView.setOnItemClickListener(new RobItemClickListener2(this));
+		listView.setOnItemClickListener(new EverydayItemClickListener(this));
 		listView.setOnRefreshListener(new EverydayRefreshListener(this));
 		listAdapter = new RobListAdapter(this);
 		LayoutInflater inflater = LayoutInflater.from(this);

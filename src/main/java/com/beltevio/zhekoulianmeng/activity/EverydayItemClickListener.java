@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 /**
  * Opens the detail page for the tapped row, passing the rob and its isRob flag.
  */
-class RobItemClickListener2 implements AdapterView.OnItemClickListener {
+class EverydayItemClickListener implements AdapterView.OnItemClickListener {
 
 	final EverydayActivity activity;
 
-	RobItemClickListener2(EverydayActivity activity) {
+	EverydayItemClickListener(EverydayActivity activity) {
 		this.activity = activity;
 	}
 
