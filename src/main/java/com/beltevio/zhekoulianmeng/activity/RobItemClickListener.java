@@ -2,7 +2,6 @@ package com.beltevio.zhekoulianmeng.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.beltevio.zhekoulianmeng.dto.ActDto;
@@ -21,8 +20,8 @@ class RobItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> pool, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(activity, ProductDetailActivity.class);
 		intent.putExtra("type", 1);
 		RobDto rob = (RobDto) activity.getIntent().getSerializableExtra("rob");
@@ -30,7 +29,7 @@ class RobItemClickListener implements AdapterView.OnItemClickListener {
 		// The shop id comes as a string and must parse as an int, or this throws.
 		store.setShopID(Integer.parseInt(rob.getShopId()));
 		intent.putExtra("store", store);
-		ActDto act = (ActDto) ((Adapter) pool.getAdapter())
+		ActDto act = (ActDto) parent.getAdapter()
 				.getItem(position);
 		intent.putExtra("productId", act.getId());
 		activity.startActivity(intent);

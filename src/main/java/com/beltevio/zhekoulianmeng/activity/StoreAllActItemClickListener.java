@@ -2,7 +2,6 @@ package com.beltevio.zhekoulianmeng.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.beltevio.zhekoulianmeng.dto.ActDto;
@@ -20,7 +19,7 @@ class StoreAllActItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("type", 1); //区分act action类型
 		intent.putExtra("store", activity.store);
 		intent.putExtra("productId", 
-				((ActDto)((Adapter)parent.getAdapter()).getItem(position)).getId());
+				((ActDto)parent.getAdapter().getItem(position)).getId());
 		activity.startActivity(intent);
 	}
 }
