@@ -180,8 +180,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 		String resultString = result.getText();
 		lastResultText = resultString;
 		if (resultString != null && resultString.startsWith("http://www.partner-app.example/?uid=")) {
-			Uri bannerUrl = Uri.parse(resultString);
-			String uid = bannerUrl.getQueryParameter("uid");
+			Uri uri = Uri.parse(resultString);
+			String uid = uri.getQueryParameter("uid");
 			if (uid != null) {
 				inactivityTimer.onActivity();
 				viewfinder.drawResultBitmap(barcode);

@@ -37,9 +37,9 @@ class FirstUsingRegisterCallback extends ResultCallback<UserDto> {
 			}
 			// This runs even if saving failed, because the exception is only printed.
 			ToastUtils.showToast(activity, "注册成功");
-			Intent intent1 = new Intent(activity,
+			Intent intent = new Intent(activity,
 					MainTabActivity.class);
-			activity.startActivity(intent1);
+			activity.startActivity(intent);
 			activity.finish();
 		} else {
 			ToastUtils.showToast(activity, message);

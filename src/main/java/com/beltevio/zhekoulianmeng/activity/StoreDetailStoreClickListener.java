@@ -14,7 +14,7 @@ class StoreDetailStoreClickListener implements View.OnClickListener {
 		this.store = store;
 	}
 	@Override
-	public void onClick(View parent) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, StoreAllActActiviry.class);
 		intent.putExtra("store", store);
 		activity.startActivity(intent);

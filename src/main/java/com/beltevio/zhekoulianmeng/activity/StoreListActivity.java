@@ -112,10 +112,10 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 			}
 			titleViews.add(titleView);
 			titleView.setText(titles[i]);
-			RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-			layout.addView(titleView, params2);
+			params.addRule(RelativeLayout.CENTER_IN_PARENT);
+			layout.addView(titleView, params);
 			// Each tab cell is one fifth of the screen wide and 50 px high; with more than five
 			// titles the row scrolls sideways.
 			categoryLayout.addView(layout, (int) (screenWidth / 5 + 0.5f), 50);
@@ -131,9 +131,9 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The tag is the tab's index, set in initTitleTabs.
-		this.viewPager.setCurrentItem((Integer) paramView.getTag());
+		this.viewPager.setCurrentItem((Integer) v.getTag());
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onPageScrolled(int position, float percent, int preWidth) {
+		public void onPageScrolled(int position, float percent, int offsetPixels) {
 			if (activity.pageSettling == false) {
 				if (activity.currentPage == position) {
 					activity.cursorX = activity.cursorWidth * activity.currentPage

@@ -10,8 +10,8 @@ class WelcomeJumpTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		Intent the = new Intent(activity, MainTabActivity.class);
-		activity.startActivity(the);
+		Intent intent = new Intent(activity, MainTabActivity.class);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 	
