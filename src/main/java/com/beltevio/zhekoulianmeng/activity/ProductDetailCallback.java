@@ -17,9 +17,9 @@ class ProductDetailCallback extends ResultCallback<ProductDto> {
 	}
 
 	@Override
-	public void onError(HttpException arg0, String arg1) {
+	public void onError(HttpException error, String msg) {
 		DialogUtils.showMessage(activity,
-				"网络异常\n" + arg0.getExceptionCode() + ":" + arg1);
+				"网络异常\n" + error.getExceptionCode() + ":" + msg);
 	}
 
 	@Override
