@@ -349,7 +349,7 @@ public class MenuActivity extends BaseActivity {
         }
     }
 
-    boolean flagUnused = false;
+    boolean drawerOpen = false;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -15,7 +15,7 @@ class MenuDrawerButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.flagUnused) {
+		if (activity.drawerOpen) {
 			activity.drawerLayout.closeDrawer(activity.drawerPanel);
 		} else {
 			activity.drawerLayout.openDrawer(activity.drawerPanel);

@@ -6,7 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Keeps MenuActivity.flagUnused set while the drawer is open, so the menu button knows whether to
+ * Keeps MenuActivity.drawerOpen set while the drawer is open, so the menu button knows whether to
  * close or open it.
  */
 class MenuDrawerToggle extends ActionBarDrawerToggle {
@@ -20,7 +20,7 @@ class MenuDrawerToggle extends ActionBarDrawerToggle {
 
 	@Override
 	public void onDrawerClosed(View view) {
-		activity.flagUnused = false;
+		activity.drawerOpen = false;
 		activity.getActionBar().setTitle(activity.pageTitle);
 		// Rebuilds the options menu after the drawer state changes.
 		activity.invalidateOptionsMenu();
@@ -28,7 +28,7 @@ class MenuDrawerToggle extends ActionBarDrawerToggle {
 
 	@Override
 	public void onDrawerOpened(View view) {
-		activity.flagUnused = true;
+		activity.drawerOpen = true;
 		activity.getActionBar().setTitle(activity.pageTitle);
 		activity.invalidateOptionsMenu();
 	}
