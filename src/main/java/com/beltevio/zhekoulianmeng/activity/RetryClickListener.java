@@ -12,6 +12,6 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		StoreDetailActivity activity = callback.activity;
-		activity.loadFollowStatus(activity.store.getShopID(), activity.getUser() == null ? 0 : activity.getUser().getUserId());
+		activity.loadStoreDetail(activity.store.getShopID(), activity.getUser() == null ? 0 : activity.getUser().getUserId());
 	}
 }

@@ -100,7 +100,7 @@ public class StoreDetailActivity extends BaseActivity {
 
 		store = (StoreDto) getIntent().getSerializableExtra("store");
 		// A logged-out user loads the store as user 0; the follow button asks them to log in.
-		loadFollowStatus(store.getShopID(), getUser() == null ? 0 : getUser().getUserId());
+		loadStoreDetail(store.getShopID(), getUser() == null ? 0 : getUser().getUserId());
 		// An empty adapter is attached first. bindStoreDetail replaces it once the data arrives.
 		actAdapter = new StoreDetailActAdapter(this);
 		actListView.setAdapter(actAdapter);
@@ -162,7 +162,7 @@ public class StoreDetailActivity extends BaseActivity {
 	/**
 	 * @description 显示进度框并加载店铺详情
 	 */
-	public void loadFollowStatus(int shopId, int userId) {
+	public void loadStoreDetail(int shopId, int userId) {
 		getProgressDialog().show();
 		ApiClient.getStore(store.getShopID(), userId,
 				new StoreDetailLoadCallback(this));
