@@ -59,7 +59,7 @@ public class MenuActivity extends BaseActivity {
 	String[] titles;
 
 	// 菜单图标
-	int[] menuIcons = {2130837610, 2130837612, 2130837613, 2130837614, 2130837616};
+	int[] menuIcons = {R.drawable.ic_menu_home, R.drawable.ic_menu_spend, R.drawable.ic_menu_wallet, R.drawable.ic_menu_attention, R.drawable.ic_menu_joint};
 	
 	/**
 	 * Must equal the number of menu icons and menu entries shown in the drawer.

@@ -20,7 +20,7 @@ class MenuListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return 5;
+		return activity.menuItemCount;
 	}
 
 	@Override
