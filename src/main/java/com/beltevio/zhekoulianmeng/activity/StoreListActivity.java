@@ -199,10 +199,9 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			// 1 is dragging and 2 is settling, as defined by ViewPager's SCROLL_STATE constants.
-			if (state == 1) {// 对不同状态进行处理
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {// 对不同状态进行处理
 				activity.pageSettling = false;
-			} else if (state == 2) {
+			} else if (state == ViewPager.SCROLL_STATE_SETTLING) {
 				activity.pageSettling = true;
 				// While settling, the cursor snaps to the current page's slot, so scroll callbacks
 				// are ignored until the next drag starts.
