@@ -32,6 +32,6 @@ class AvatarUploader implements ImageSavedListener {
     @Override
     public void onImageSaved(@NonNull File file) {
         // 上传头像
-        ApiClient.uploadAvatar(file, dto.getUserId(), new AvatarUploadCallback2(this, file));
+        ApiClient.uploadAvatar(file, dto.getUserId(), new AvatarUploadCallback(this, file));
     }
 }

@@ -13,14 +13,14 @@ import com.beltevio.zhekoulianmeng.util.ToastUtils;
 import java.io.File;
 
 /** 头像上传后的回调 */
-class AvatarUploadCallback2 extends ResultCallback<String> {
+class AvatarUploadCallback extends ResultCallback<String> {
     /** 头像图片文件 */
     private final File file;
 
     /** 外层类 */
     final AvatarUploader uploader;
 
-    AvatarUploadCallback2(AvatarUploader uploader, final File file) {
+    AvatarUploadCallback(AvatarUploader uploader, final File file) {
         super();
         this.uploader = uploader;
         this.file = file;
