@@ -31,7 +31,7 @@ public class MyActivity extends BaseActivity {
 	private TextView nicknameText;
 
 	@OnClick(R.id.myPersonalInfo)
-	private void userPhotoBtnPress(View v) {
+	private void personalInfoBtnPress(View v) {
 		Intent intent = new Intent(this, UserInfoActivity.class);
 		this.startActivity(intent);
 	}
