@@ -48,7 +48,7 @@ public class MyQRCodeActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		paused = false;
-		refreshUser();
+		checkActiveOrder();
 	}
 
 	private void loadAvatar() {
@@ -69,7 +69,7 @@ public class MyQRCodeActivity extends BaseActivity {
 	
 	boolean paused;
 
-	void refreshUser() {
+	void checkActiveOrder() {
 		if (!paused) {
 			ApiClient.getActiveOrder(
 					getUser().getUserId() + "", new PayMessageCallback(

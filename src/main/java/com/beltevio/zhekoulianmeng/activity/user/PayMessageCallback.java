@@ -32,6 +32,6 @@ class PayMessageCallback extends ResultCallback<PayMessage> implements Runnable 
 	/** 再查一次 */
 	@Override
 	public void run() {
-		activity.refreshUser();
+		activity.checkActiveOrder();
 	}
 }
