@@ -93,13 +93,13 @@ public class MyNewMessageActivity extends BaseActivity {
 			borrowText.setText(borrowMoneyStr);
 		}
 
-		float temp = Float.parseFloat(msg.getDiscountmoney())
+		float discountShortfall = Float.parseFloat(msg.getDiscountmoney())
 				- Float.parseFloat(msg.getCurrentdiscountmoney());
-		if (temp > 0) {
+		if (discountShortfall > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("盟元余额不足");
 			builder.setMessage("支付盟元" + msg.getCurrentdiscountmoney()
-					+ "元，需借贷" + temp + "元，借贷部分可在支付后使用积分1分=1元还贷");
+					+ "元，需借贷" + discountShortfall + "元，借贷部分可在支付后使用积分1分=1元还贷");
 			builder.setPositiveButton("确定", null);
 			Dialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(false);
