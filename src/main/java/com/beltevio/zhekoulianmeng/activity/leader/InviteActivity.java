@@ -69,17 +69,17 @@ public class InviteActivity extends BaseActivity {
 		content = content.replace("XXXXXX", inviteCode);
 	
 		SpannableStringBuilder builder = new SpannableStringBuilder(content);
-		ForegroundColorSpan blueColor = new ForegroundColorSpan(Color.parseColor("#eb413d"));
+		ForegroundColorSpan redColor = new ForegroundColorSpan(Color.parseColor("#eb413d"));
 		// Colours the four characters of "66盟元"; the string resource must contain them, or indexOf
 		// gives -1 and setSpan throws.
 		int start = content.indexOf("66盟元");
-		builder.setSpan(blueColor, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		UnderlineSpan redSpan = new UnderlineSpan();
+		builder.setSpan(redColor, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		UnderlineSpan underlineSpan = new UnderlineSpan();
 		// Built the same way as inviteCode, so it is found at the place the placeholder was
 		// replaced.
 		String code = "zklm" + getUser().getUserId();
 		start = content.indexOf(code);
-		builder.setSpan(redSpan, start, start + code.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(underlineSpan, start, start + code.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		builder.setSpan(new ForegroundColorSpan(Color.RED), start, start + code.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		codeText.setText(builder);
 

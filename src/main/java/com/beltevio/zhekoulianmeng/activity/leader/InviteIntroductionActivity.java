@@ -30,10 +30,10 @@ public class InviteIntroductionActivity extends BaseActivity {
 		showTitle("邀请细则");
 		String content = getResources().getString(R.string.zklm_invite_intro_content);
 		SpannableStringBuilder builder = new SpannableStringBuilder(content);
-		ForegroundColorSpan blueColor = new ForegroundColorSpan(Color.parseColor("#eb413d"));
+		ForegroundColorSpan redColor = new ForegroundColorSpan(Color.parseColor("#eb413d"));
 		// The rules text must contain "66盟元"; the span covers its four characters.
 		int start = content.indexOf("66盟元");
-		builder.setSpan(blueColor, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(redColor, start, start + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
 		contentText.setText(builder);
 	}
