@@ -26,9 +26,9 @@ class AmountTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		String text = "最多可兑换" + activity.userScore / 200 + "元";
 		try {
-			long money = Long.parseLong(s.toString()) * 200;
-			if (money <= activity.userScore) {
-				text = "需要" + money + "积分";
+			long score = Long.parseLong(s.toString()) * 200;
+			if (score <= activity.userScore) {
+				text = "需要" + score + "积分";
 			}
 		} catch (NumberFormatException e) {
 			// 空或不是数字时显示上限

@@ -37,17 +37,17 @@ public class ExchangeActivity extends BaseActivity {
 	private void exchageBtnPress(View view) {
 		try {
 			
-			long uScore = Long.parseLong(amountInput.getText().toString());
+			long amount = Long.parseLong(amountInput.getText().toString());
 			// Each unit entered costs 200 score; e.g. 3 units need 600, which must not exceed the
 			// user's score.
-			long money = uScore * 200;
+			long score = amount * 200;
 			// userScore is the current score passed in by LeaderActivity, and 0 if none was
 			// passed. An amount below 1 is refused like one that is not a number.
-			if (uScore < 1 || money > this.userScore) {
+			if (amount < 1 || score > this.userScore) {
 				ToastUtils.showToast(ExchangeActivity.this, "超出最大兑换额");
 			} else {
 				getProgressDialog().show();
-				ApiClient.doPoint(getUser().getUserId(),uScore, money, new ExchangeCallback(this));
+				ApiClient.doPoint(getUser().getUserId(),amount, score, new ExchangeCallback(this));
 			}
 		}catch(Exception ex){
 			ToastUtils.showToast(ExchangeActivity.this, "超出最大兑换额");
