@@ -14,16 +14,16 @@ class ScoreListCallback extends ResultCallback<List<ScoreDto>> {
 	 */
 	final ScoreNotificationActivity activity;
 	private final boolean isRefresh;
-	private final int loadType;
+	private final int page;
 	
 	/**
-	 * isRefresh picks replace or append; loadType only matters when the server reports no more
+	 * isRefresh picks replace or append; page only matters when the server reports no more
 	 * data.
 	 */
-	ScoreListCallback(ScoreNotificationActivity activity, boolean isRefresh, int loadType) {
+	ScoreListCallback(ScoreNotificationActivity activity, boolean isRefresh, int page) {
 		this.activity = activity;
 		this.isRefresh = isRefresh;
-		this.loadType = loadType;
+		this.page = page;
 	}
 
 	@Override
@@ -45,8 +45,8 @@ class ScoreListCallback extends ResultCallback<List<ScoreDto>> {
 			activity.listView.onRefreshComplete();
 		} else if (status == 2) {
 			//设置图标
-			if (loadType == 1) {
-				// Only loadType 1 shows the no-score state; other load types just get the toast.
+			if (page == 1) {
+				// Only page 1 shows the no-score state; other pages just get the toast.
 				activity.errorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
 			}
 			
