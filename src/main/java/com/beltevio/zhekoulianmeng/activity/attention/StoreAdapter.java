@@ -69,8 +69,8 @@ class StoreAdapter extends BaseAdapter {
 			holder.discountView.setText("全店" + store.getDiscount() + "%抵用");
 		}
 		
-		Bitmap dltBtmap=BitmapFactory.decodeResource(activity.getResources(),R.drawable.default_list);
-		activity.getBitmapUtils().configDefaultLoadFailedImage(dltBtmap);
+		Bitmap defaultBitmap=BitmapFactory.decodeResource(activity.getResources(),R.drawable.default_list);
+		activity.getBitmapUtils().configDefaultLoadFailedImage(defaultBitmap);
 		
 		// Only the first three URLs are shown, each prefixed with the host path; extra URLs are
 		// ignored.
