@@ -24,10 +24,10 @@ class ActualAccountCallback extends ResultCallback<AccountDto>
 	}
 
 	@Override
-	public void onResult(AccountDto result, int error, String msg) {
-		// error 1 means data arrived; error 2 means there are no records. Other codes show the
+	public void onResult(AccountDto result, int code, String msg) {
+		// code 1 means data arrived; code 2 means there are no records. Other codes show the
 		// server's message and end the refresh.
-		if (error == 1) {
+		if (code == 1) {
 			actualActivity.cashText.setText(result.getCash() + "元");
 			if (replace) {
 				// A null list on replace leaves the current rows in place.
@@ -43,7 +43,7 @@ class ActualAccountCallback extends ResultCallback<AccountDto>
 				actualActivity.adapter.appendItems(result.getSpendList());
 			}
 			actualActivity.listView.onRefreshComplete();
-		} else if (error == 2) {
+		} else if (code == 2) {
 			// The empty state appears only when the first page has no data; later empty pages only
 			// show a toast.
 			if (page == 1) {

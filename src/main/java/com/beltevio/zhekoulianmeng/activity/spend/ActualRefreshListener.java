@@ -30,7 +30,7 @@ class ActualRefreshListener implements OnRefreshListener2<ListView> {
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-		// The page is increased before the request is made; a reply with error 2 does not roll it
+		// The page is increased before the request is made; a reply with code 2 does not roll it
 		// back.
 		actualActivity.page++;
 		actualActivity.loadData(actualActivity.page, false);

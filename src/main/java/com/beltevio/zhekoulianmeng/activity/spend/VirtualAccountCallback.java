@@ -24,13 +24,13 @@ class VirtualAccountCallback extends ResultCallback<AccountDto>
 	}
 
 	@Override
-	public void onResult(AccountDto result, int error, String msg) {
-		// error 1 means data arrived; error 2 means there are no records. Other codes show the
+	public void onResult(AccountDto result, int code, String msg) {
+		// code 1 means data arrived; code 2 means there are no records. Other codes show the
 		// server's message and end the refresh.
-		if (error == 1) {
+		if (code == 1) {
 			virtualActivity.idealMoneyText.setText(result.getIdealMoney() + "元");
 			if (replace) {
-				// This path expects a non-null spend list whenever error is 1.
+				// This path expects a non-null spend list whenever code is 1.
 				if (result.getSpendList().size() == 0) {
 					virtualActivity.loadErrorView.setViewState(LoadErrorView.NOSCORELAYOUT_TAG);
 				} else {
@@ -41,7 +41,7 @@ class VirtualAccountCallback extends ResultCallback<AccountDto>
 				virtualActivity.adapter.appendItems(result.getSpendList());
 			}
 			virtualActivity.listView.onRefreshComplete();
-		} else if (error == 2) {
+		} else if (code == 2) {
 			// The empty state appears only when the first page has no data; later empty pages only
 			// show a toast.
 			if (page == 1) {

@@ -26,7 +26,7 @@ class VirtualRefreshListener implements OnRefreshListener2<ListView> {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// The page is increased before the request is made; a reply with error 2 does not roll it
+		// The page is increased before the request is made; a reply with code 2 does not roll it
 		// back.
 		virtualActivity.page++;
 		virtualActivity.loadData(virtualActivity.page, false);
