@@ -19,7 +19,7 @@ public class StoreWalletActivity extends BaseActivity {
      * 使用详情按钮的事件处理
      * */
     @OnClick(R.id.btn_use_detail)
-    protected void showUserDetailBtnPress(View v) {
+    protected void showUseDetailBtnPress(View v) {
         // 商家钱包
         WalletDto dto = (WalletDto) getIntent().getSerializableExtra("wallet");
         // 转跳到消费详情页面
