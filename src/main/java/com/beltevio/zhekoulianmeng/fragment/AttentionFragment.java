@@ -29,9 +29,7 @@ public class AttentionFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_attention, null);
 		
-		// The view is looked up by a raw numeric id, not an R constant. Keep it matching the
-		// layout.
-		listView = (RTPullListView) v.findViewById(2131099859);
+		listView = (RTPullListView) v.findViewById(R.id.attentionListview);
 		listView.setOnItemClickListener(new AttentionItemClickListener(this));
 		listView.setonRefreshListener(new AttentionRefreshListener(this));
 

@@ -15,7 +15,7 @@ import com.beltevio.zhekoulianmeng.R;
 import java.util.ArrayList;
 
 public class MainFragment extends BaseFragment {
-	@ViewInject(2131099862)
+	@ViewInject(R.id.recommendListview)
 	private ListView listView;
 	
 	@ViewInject(R.id.swipe_container)

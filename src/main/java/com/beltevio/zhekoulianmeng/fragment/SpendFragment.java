@@ -30,8 +30,7 @@ public class SpendFragment extends BaseFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_spend, null);
 
-		// The view is looked up by a raw numeric id. Keep it matching the layout.
-		listView = (RTPullListView) v.findViewById(2131099869);
+		listView = (RTPullListView) v.findViewById(R.id.spendListview);
 		listView.setonRefreshListener(new SpendRefreshListener(this));
 		errorView = new LoadErrorView(getActivity());
 		// There is no item click listener here, only pull-to-refresh.

@@ -28,8 +28,7 @@ public class WalletFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_wallet, null);
 
-		// The view is looked up by a raw numeric id. Keep it matching the layout.
-		listView = (RTPullListView) v.findViewById(2131099870);
+		listView = (RTPullListView) v.findViewById(R.id.walletListview);
 		listView.setOnItemClickListener(new WalletItemClickListener(this));
 		listView.setonRefreshListener(new WalletRefreshListener(this));
 
