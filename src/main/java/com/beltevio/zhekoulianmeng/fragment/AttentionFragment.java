@@ -44,8 +44,7 @@ public class AttentionFragment extends BaseFragment {
 	}
 
 	public static AttentionFragment newInstance(Context ctx) {
-		AttentionFragment fragment = new AttentionFragment(ctx);
-		return fragment;
+		return new AttentionFragment(ctx);
 	}
 
 	void refresh() {

@@ -54,8 +54,7 @@ public class BaseFragment extends Fragment {
 	 */
 	public UserDto getUser() {
 		try {
-			UserDto userDto = dbUtils.findFirst(UserDto.class);
-			return userDto;
+			return dbUtils.findFirst(UserDto.class);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -22,7 +22,6 @@ public class JointFragment extends Fragment{
 	}
 	
 	public static JointFragment newInstance() {
-		JointFragment fragment = new JointFragment();
-		return fragment;
+		return new JointFragment();
 	}
 }

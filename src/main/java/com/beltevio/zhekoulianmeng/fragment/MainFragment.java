@@ -54,7 +54,6 @@ public class MainFragment extends BaseFragment {
 	}
 
 	public static MainFragment newInstance(Context ctx) {
-		MainFragment fragment = new MainFragment(ctx);
-		return fragment;
+		return new MainFragment(ctx);
 	}
 }

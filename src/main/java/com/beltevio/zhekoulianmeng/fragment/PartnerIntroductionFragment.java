@@ -15,7 +15,6 @@ public class PartnerIntroductionFragment extends Fragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_partneradd_selector_introduction, null);
-		return v;
+		return inflater.inflate(R.layout.fragment_partneradd_selector_introduction, null);
 	}
 }

@@ -46,8 +46,7 @@ public class SpendFragment extends BaseFragment {
 	}
 
 	public static SpendFragment newInstance(Context ctx) {
-		SpendFragment fragment = new SpendFragment(ctx);
-		return fragment;
+		return new SpendFragment(ctx);
 	}
 
 	void refresh() {

@@ -34,8 +34,7 @@ public class StoreListBaseFragment extends BaseFragment {
 	}
 
 	public static StoreListBaseFragment newInstance(Context ctx) {
-		StoreListBaseFragment base = new StoreListBaseFragment(ctx);
-		return base;
+		return new StoreListBaseFragment(ctx);
 	}
 
 	@Override

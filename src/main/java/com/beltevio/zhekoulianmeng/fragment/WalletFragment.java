@@ -45,8 +45,7 @@ public class WalletFragment extends BaseFragment {
 	}
 
 	public static WalletFragment newInstance(Context ctx) {
-		WalletFragment fragment = new WalletFragment(ctx);
-		return fragment;
+		return new WalletFragment(ctx);
 	}
 	
 	void refresh() {
