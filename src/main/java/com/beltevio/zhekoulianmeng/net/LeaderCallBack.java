@@ -36,9 +36,7 @@ class LeaderCallBack extends RequestCallBack<String> {
 			String msg = obj.getString("msg");
 			String data = obj.getString("data");
 			if (code == 1) {
-				// This reads the same "data" field as the line above it; both hold one value.
-				String leaderDto = obj.getString("data");
-				LeaderDto dto = JSONObject.parseObject(leaderDto, LeaderDto.class);
+				LeaderDto dto = JSONObject.parseObject(data, LeaderDto.class);
 				listener.onResult(dto, code, data);
 			} else {
 				listener.onResult(null, code, msg);
