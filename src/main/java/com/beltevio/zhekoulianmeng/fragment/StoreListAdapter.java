@@ -26,7 +26,6 @@ class StoreListAdapter extends BaseAdapter {
 	List<StoreDto> stores = new ArrayList<StoreDto>();
 
 	public StoreListAdapter(StoreListBaseFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 
@@ -59,8 +58,7 @@ class StoreListAdapter extends BaseAdapter {
 		StoreHolder holder = (StoreHolder) convertView.getTag();
 		holder.store = store;
 		((TextView) convertView.findViewById(R.id.shop_name)).setText(store.getShopName());
-		String storeTypeStr = AppConstants.categoryNames[Integer.parseInt(store.getShopType())];
-		((TextView) convertView.findViewById(R.id.shop_type)).setText(storeTypeStr);
+		((TextView) convertView.findViewById(R.id.shop_type)).setText(AppConstants.categoryNames[Integer.parseInt(store.getShopType())]);
 		// The consume count goes in the view with id letter, and the discount in the one with id text.
 		((TextView) convertView.findViewById(R.id.letter)).setText(store.getConsumeNums());
 		((TextView) convertView.findViewById(R.id.fans_num)).setText(store.getFansNums());
@@ -71,8 +69,8 @@ class StoreListAdapter extends BaseAdapter {
 			discountView.setText("全店" + store.getDiscount() + "%抵用");
 		}
 
-		Bitmap dltBtmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.default_list);
-		fragment.getBitmapUtils().configDefaultLoadFailedImage(dltBtmap);
+		Bitmap defaultBitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.default_list);
+		fragment.getBitmapUtils().configDefaultLoadFailedImage(defaultBitmap);
 
 		// Only the first three URLs are shown.
 		List<String> imageUrls = store.getImageArray();

@@ -17,7 +17,6 @@ class StoreListCallback extends ResultCallback<List<StoreDto>> {
 	private final int pageNum;
 
 	StoreListCallback(StoreListBaseFragment fragment, boolean refresh, int pageNum) {
-		super();
 		this.fragment = fragment;
 		this.refresh = refresh;
 		this.pageNum = pageNum;
