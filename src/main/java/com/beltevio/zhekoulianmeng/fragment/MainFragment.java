@@ -15,7 +15,7 @@ import com.beltevio.zhekoulianmeng.R;
 import java.util.ArrayList;
 
 public class MainFragment extends BaseFragment {
-	@ViewInject(2131099862)
+	@ViewInject(R.id.recommendListview)
 	private ListView listView;
 	
 	@ViewInject(R.id.swipe_container)
@@ -54,7 +54,6 @@ public class MainFragment extends BaseFragment {
 	}
 
 	public static MainFragment newInstance(Context ctx) {
-		MainFragment fragment = new MainFragment(ctx);
-		return fragment;
+		return new MainFragment(ctx);
 	}
 }
