@@ -155,9 +155,9 @@ public class ApiClient {
 		get("api/score/list", query("userId", userId, "page", page), new ScoreListCallBack(cb));
 	}
 
-	/** uScore 是兑换的金额，money 是要扣除的积分 */
-	public static void doPoint(int userId, long uScore, long money, ResultCallback<String> cb) {
-		post("api/score/exchange", body("userId", userId, "amount", uScore, "score", money),
+	/** amount 是兑换的金额，score 是要扣除的积分 */
+	public static void doPoint(int userId, long amount, long score, ResultCallback<String> cb) {
+		post("api/score/exchange", body("userId", userId, "amount", amount, "score", score),
 				new ActionCallBack(cb));
 	}
 
